@@ -1,0 +1,167 @@
+package app.platform;
+
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.ParcelFileDescriptor;
+import android.webkit.MimeTypeMap;
+
+import androidx.core.content.FileProvider;
+
+import com.bitdm.bitdm.MainActivity;
+
+import java.io.File;
+import java.util.LinkedHashMap;
+import java.util.Locale;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+// Dateiauswahl, Speichern, Öffnen und Freigeben für die Dart-Seite
+public final class FileSharePlugin implements r5.o_2 {
+  /**
+   * The two request codes must differ from each other and from any other request code the activity
+   * uses.
+   */
+  private static final int CODE_WAEHLEN = 33235;
+  private static final int CODE_SPEICHERN = 33236;
+
+  public final MainActivity activity;
+  /**
+   * Both maps are keyed by the same zettel token; "gibFrei" removes the token from both.
+   */
+  public final LinkedHashMap<String, ParcelFileDescriptor> descriptors = new LinkedHashMap<>();
+  public final LinkedHashMap<String, File> sharedFiles = new LinkedHashMap<>();
+
+  /**
+   * A single daemon thread runs file jobs one at a time, in submission order.
+   */
+  public final ExecutorService executor = Executors.newSingleThreadExecutor(new DaemonThreadFactory(0));
+  public final Handler mainHandler = new Handler(Looper.getMainLooper());
+
+  public a5.j_2 pendingPicker;
+  public int count;
+  public b6.e_2 pendingSave;
+
+  public FileSharePlugin(MainActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public final void onMethodCall(r5.n_2 call, r5.p_2 result) {
+    String method = call.a;
+    switch (method) {
+      case "speichern": {
+        String pfad = (String) call.a("pfad");
+        String name = (String) call.a("name");
+        // Only one save may be open at a time. A call while one is open, or one without pfad, gets
+        // "laeuft".
+        if (pfad != null && pendingSave == null) {
+          pendingSave = new b6.e_2(result, pfad);
+          Intent intent = new Intent(Intent.ACTION_CREATE_DOCUMENT);
+          intent.addCategory(Intent.CATEGORY_OPENABLE);
+          intent.setType("application/octet-stream");
+          intent.putExtra(Intent.EXTRA_TITLE, name == null ? "bitdm-sicherung.bin" : name);
+          try {
+            activity.startActivityForResult(intent, CODE_SPEICHERN);
+          } catch (ActivityNotFoundException e) {
+            // Cleared so a failed launch does not block later saves.
+            pendingSave = null;
+            ((a5.j_2) result).b("keineAuswahl", "Kein Dateiwaehler auf diesem Geraet", null);
+          }
+          return;
+        }
+        ((a5.j_2) result).b("laeuft", "Es ist schon ein Speichern offen", null);
+        return;
+      }
+      case "oeffne": {
+        String pfad = (String) call.a("pfad");
+        String name = (String) call.a("name");
+        boolean geoeffnet = true;
+        if (pfad != null) {
+          File file = new File(pfad);
+          if (file.exists()) {
+            try {
+              // The authority is the package name plus ".dateien". A file outside the provider's
+              // paths makes getUriForFile throw IllegalArgumentException, which reports false.
+              Uri uri = FileProvider.getUriForFile(activity, activity.getPackageName() + ".dateien", file);
+              Intent intent = new Intent(Intent.ACTION_VIEW);
+              intent.setDataAndType(uri, mimeTypeFor(name == null ? file.getName() : name));
+              intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+              activity.startActivity(Intent.createChooser(intent, name));
+            } catch (ActivityNotFoundException | IllegalArgumentException e) {
+              geoeffnet = false;
+            }
+          } else {
+            geoeffnet = false;
+          }
+        } else {
+          geoeffnet = false;
+        }
+        ((a5.j_2) result).c(geoeffnet);
+        return;
+      }
+      case "gibFrei": {
+        String zettel = (String) call.a("zettel");
+        if (zettel != null) {
+          // Close and delete errors are ignored, and an unknown token still succeeds with null.
+          ParcelFileDescriptor descriptor = descriptors.remove(zettel);
+          if (descriptor != null) {
+            try {
+              descriptor.close();
+            } catch (Exception e) {
+            }
+          }
+          File file = sharedFiles.remove(zettel);
+          if (file != null) {
+            try {
+              file.delete();
+            } catch (Exception e) {
+            }
+          }
+        }
+        ((a5.j_2) result).c(null);
+        return;
+      }
+      case "waehlen": {
+        if (pendingPicker != null) {
+          ((a5.j_2) result).b("laeuft", "Es ist schon eine Auswahl offen", null);
+          return;
+        }
+        // Set before launching, so a second "waehlen" is refused while the chooser is open.
+        a5.j_2 picker = pendingPicker = (a5.j_2) result;
+        Intent intent = new Intent(Intent.ACTION_OPEN_DOCUMENT);
+        intent.addCategory(Intent.CATEGORY_OPENABLE);
+        intent.setType("*/*");
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        intent.addFlags(Intent.FLAG_GRANT_PERSISTABLE_URI_PERMISSION);
+        try {
+          activity.startActivityForResult(intent, CODE_WAEHLEN);
+        } catch (ActivityNotFoundException e) {
+          pendingPicker = null;
+          picker.b("keineAuswahl", "Kein Dateiwaehler auf diesem Geraet", null);
+        }
+        return;
+      }
+      default:
+        break;
+    }
+    ((a5.j_2) result).a();
+  }
+
+  public static String mimeTypeFor(String name) {
+    int punkt = name.lastIndexOf('.', name.length() - 1);
+    if (punkt > 0 && punkt < name.length() - 1) {
+      String id = name.substring(punkt + 1).toLowerCase(Locale.ROOT);
+      if (!ContentSafety.dangerousExtensions.contains(id)) {
+        String mime = MimeTypeMap.getSingleton().getMimeTypeFromExtension(id);
+        if (mime == null) return "*/*";
+        if (!ContentSafety.dangerousMimeTypes.contains(mime)) return mime;
+      }
+      // Gefährliche Typen nur als Klartext anbieten
+      return "text/plain";
+    }
+    return "*/*";
+  }
+}

@@ -1,0 +1,21 @@
+package u
+
+import app.camerax.support.l2_2
+import app.camerax.support.l_2
+
+// 先挂起读取一个整数，再向管道请求结果，并交给回调
+class PipelineResultTask(
+    private val callback: t1.i_2,
+    private val owner: l2_2,
+    private val index: Int,
+    private val source: c_2
+) {
+
+    suspend fun execute() {
+        // The suspended read comes first because its number becomes the second argument of the
+        // pipeline call.
+        val count = (source.d.c() as Number).toInt()
+        val result = (owner.k.value as l_2).c(index, count)
+        callback.a(result)
+    }
+}
