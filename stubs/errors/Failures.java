@@ -7,4 +7,18 @@ public final class Failures {
     public static void illegalArgument(String message) {
         throw new IllegalArgumentException(message);
     }
+
+    public static void failIndex(String message) {
+        throw new IndexOutOfBoundsException(message);
+    }
+
+    /** Kotlin's require failure. */
+    public static void fail(String message) {
+        throw new IllegalArgumentException(message);
+    }
+
+    /** A branch the caller's state rules out. */
+    public static void unreachable() {
+        throw new IllegalStateException("unreachable");
+    }
 }

@@ -3,7 +3,7 @@ package p6;
 
 import kotlin.jvm.functions.Function1;
 
-public interface l_2 extends Function1 {
+public interface l_2 extends Function1<Object, Object> {
     Object f(Object p);
 
     @Override

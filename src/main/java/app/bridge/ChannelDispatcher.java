@@ -160,7 +160,7 @@ public final class ChannelDispatcher implements FutureCallback, ValueMapper, Fla
                 channelReply = ListUtils.listOf(new String[]{th.getClass().getSimpleName(), th.toString(), StateUtils.concat("Cause: ", th.getCause(), ", Stacktrace: ", Log.getStackTraceString(th))});
             }
         }
-        handler.reply(channelReply);
+        handler.handleReply(channelReply);
     }
 
     /**

@@ -1103,12 +1103,12 @@ public class ChannelHandler implements ImageSource, FutureCallback, MethodCallHa
 
     @Override
     public long getExposureTime() {
-        return (Long) ((ChannelDispatcher) this.target).apply(((TimeSource) this.extra).getExposureTime());
+        return (Long) ((ChannelDispatcher) this.target).mapValue(((TimeSource) this.extra).getExposureTime());
     }
 
     @Override
     public long getFrameDuration() {
-        return (Long) ((ChannelDispatcher) this.target).apply(((TimeSource) this.extra).getFrameDuration());
+        return (Long) ((ChannelDispatcher) this.target).mapValue(((TimeSource) this.extra).getFrameDuration());
     }
 
     @Override

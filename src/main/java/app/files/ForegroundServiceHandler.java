@@ -231,7 +231,7 @@ public final class ForegroundServiceHandler
         Integer rotation = (Integer) ((CaptureConfig) list.get(0)).b.c(CaptureConfig.f, 0);
         Objects.requireNonNull(rotation);
         int rotationValue = rotation;
-        CompositeTask pipeline = ((FormatState) dispatcher.i).v_3;
+        CompositeTask pipeline = ((FormatState) dispatcher.target).v_3;
         if (pipeline != null) {
             SurfaceProcessor input = (SurfaceProcessor) pipeline.j;
             CallbackCompleter completer = new CallbackCompleter();

@@ -11,11 +11,11 @@ public final class DecryptTask implements Runnable {
   public final byte[] ciphertext;
   public final byte[] aad;
   public final byte[] tag;
-  public final n1.r_2 resultHandler;
+  public final Object resultHandler;
   public final a5.j_2 callback;
 
   public DecryptTask(int mode, byte[] nonce, byte[] ciphertext, byte[] aad, byte[] tag,
-      n1.r_2 resultHandler, a5.j_2 callback) {
+      Object resultHandler, a5.j_2 callback) {
     this.mode = mode;
     this.nonce = nonce;
     this.ciphertext = ciphertext;
@@ -31,7 +31,7 @@ public final class DecryptTask implements Runnable {
    */
   @Override
   public final void run() {
-    Handler handler = (Handler) resultHandler.j;
+    Handler handler = (Handler) ((app.bridge2.ChannelHandler) resultHandler).extra;
     a5.j_2 callback = this.callback;
     try {
       byte[] klartext = android.support.v4.media.session.a_2.b(

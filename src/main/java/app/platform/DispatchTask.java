@@ -210,17 +210,17 @@ public final class DispatchTask implements Runnable {
       case 14: ((d0_2) target).n().N().j((c0_2) payload); break;
       case 15: ((b0_2) target).N().f((g0_2) payload); break;
       case 16: {
-        m0_2 registry = (m0_2) target;
-        d0_2 quirkSettingsHolder = (d0_2) payload;
+        app.internal.CameraRegistry registry = (app.internal.CameraRegistry) target;
+        app.internal.ManagedCamera quirkSettingsHolder = (app.internal.ManagedCamera) payload;
         // Under registry.a, removing the last holder passes null to e and then clears both e and
         // d; e.getClass() throws if e is already null.
-        synchronized (registry.a) {
-          registry.c.remove(quirkSettingsHolder);
-          if (registry.c.isEmpty()) {
-            registry.e.getClass();
-            registry.e.a(null);
-            registry.e = null;
-            registry.d = null;
+        synchronized (registry.lock) {
+          registry.releasingCameras.remove(quirkSettingsHolder);
+          if (registry.releasingCameras.isEmpty()) {
+            registry.deinitCompleter.getClass();
+            registry.deinitCompleter.set(null);
+            registry.deinitCompleter = null;
+            registry.deinitFuture = null;
           }
         }
       } break;

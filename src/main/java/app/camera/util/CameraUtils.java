@@ -51,6 +51,7 @@ import app.metrics.WindowMetricsApi30;
 import app.plugin.PluginBinding;
 import app.reflect.ClassTypeRef;
 import app.reflect.TypeRef;
+import app.stabilization.StabilizationMode;
 import app.support.IndexedCodec;
 import app.text.Strings;
 import app.usecase.CameraUseCase;

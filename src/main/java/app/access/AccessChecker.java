@@ -1,0 +1,5 @@
+package app.access;
+
+/** Gson's reflection access filter; the default allows every class. */
+public class AccessChecker {
+}

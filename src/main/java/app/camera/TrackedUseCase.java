@@ -1,0 +1,7 @@
+package app.camera;
+
+/** A child use case whose output surface a shared stream feeds. */
+public class TrackedUseCase {
+    /** How often its surface was reconnected to a rebuilt session. */
+    public int surfaceResets;
+}

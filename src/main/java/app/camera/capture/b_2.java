@@ -1,0 +1,22 @@
+package app.camera.capture;
+
+import app.camerax.support.k_2;
+
+/** The lazy reads of a torch-aware capture processor; kind 0 tells whether the torch is on. */
+public final class b_2 implements p6.a_2 {
+    private final Object target;
+    private final int kind;
+
+    public b_2(Object target, int kind) {
+        this.target = target;
+        this.kind = kind;
+    }
+
+    @Override
+    public Object a() {
+        if (kind == 0) {
+            return ((k_2) target).on;
+        }
+        throw new IllegalArgumentException("kind " + kind);
+    }
+}

@@ -1,0 +1,16 @@
+package app.camera.shutdown
+
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.channels.SendChannel
+
+/** Sends a request to a virtual camera's request channel and waits for the camera's reply. */
+object c0_2 {
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun g(channel: Any?, request: j0_2, completion: Continuation<Any?>): Any? =
+        suspend {
+            (channel as SendChannel<Any?>).send(request)
+            request.reply.await()
+        }.startCoroutineUninterceptedOrReturn(completion)
+}

@@ -1,0 +1,12 @@
+package app.camerax.support;
+
+/** A camera's torch control: on is the torch state, changes counts how often it was set. */
+public final class k_2 {
+    public volatile boolean on;
+    public int changes;
+
+    public synchronized void set(boolean on) {
+        this.on = on;
+        changes++;
+    }
+}

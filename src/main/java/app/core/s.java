@@ -1,0 +1,16 @@
+package app.core;
+
+/** AES-EAX parameters: a = key size, b = IV size, c = tag size (bytes), d = variant. */
+public final class s {
+    public final int a;
+    public final int b;
+    public final int c;
+    public final k_2 d;
+
+    public s(Integer keySize, Integer ivSize, Integer tagSize, k_2 variant) {
+        a = keySize;
+        b = ivSize;
+        c = tagSize;
+        d = variant;
+    }
+}

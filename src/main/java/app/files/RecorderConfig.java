@@ -1,0 +1,35 @@
+package app.files;
+
+import core.OutputRange;
+import gl.GlUtils;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+
+/** The GL renderer of the recorder's surface processor: a = initialised, c = the GL thread. */
+public class RecorderConfig {
+    public final AtomicBoolean a = new AtomicBoolean();
+    public Thread c;
+    /** The dynamic range it was initialised for. */
+    public OutputRange range;
+
+    /** Initialises once, on the calling thread, which becomes the GL thread. */
+    public void init(OutputRange range) {
+        GlUtils.d(a, false);
+        this.range = range;
+        c = Thread.currentThread();
+        a.set(true);
+    }
+
+    /** The texture ids for preview and for other input. */
+    public int n;
+    public int o;
+    /** The output surfaces drawn to. */
+    public final java.util.Set<android.view.Surface> outputSurfaces = new java.util.HashSet<>();
+
+    /** registerOutputSurface. */
+    public void g(android.view.Surface surface) {
+        GlUtils.d(a, true);
+        GlUtils.c(c);
+        outputSurfaces.add(surface);
+    }
+}

@@ -1,0 +1,7 @@
+package app.internal;
+
+/** Why a capture session failed. */
+public enum SessionFault {
+    SURFACE_NEEDS_RESET,
+    UNKNOWN
+}

@@ -1,0 +1,55 @@
+package app.camera.capture;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import app.camerax.support.g2_2;
+import app.camerax.support.k_2;
+import app.camerax.support.n3_2;
+import app.camerax.support.o0_2;
+import java.util.List;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import p0.q0;
+
+@RunWith(RobolectricTestRunner.class)
+public class TorchAwareCaptureProcessorTest {
+    private final Continuation<Object> done = new Continuation<Object>() {
+        @Override public CoroutineContext getContext() { return EmptyCoroutineContext.INSTANCE; }
+        @Override public void resumeWith(Object r) {}
+    };
+
+    private k_2 capture(int sessionValue, boolean torchOn, q0... requests) {
+        k_2 torch = new k_2();
+        torch.on = torchOn;
+        g2_2 session = new g2_2();
+        session.e.set(sessionValue);
+        TorchAwareCaptureProcessor p = new TorchAwareCaptureProcessor(torch, () -> torch,
+                new n3_2(CoroutineScopeKt.CoroutineScope(Dispatchers.getUnconfined())), session);
+        Object results = p.b(List.of(requests), 0, null, 0, 0, 0, done);
+        // the requests are submitted whatever the torch check finds
+        assertEquals(requests.length, ((o0_2) p.getTorchEnabled().getValue()).submitted.size());
+        assertEquals(requests.length, ((List<?>) results).size());
+        return torch;
+    }
+
+    @Test
+    public void torchCoroutineRunsWhenFirstTemplate2FindsSessionValue1() {
+        k_2 torch = capture(1, false, new q0(3), new q0(-1));
+        assertEquals(2, torch.changes);
+        assertTrue(torch.on);
+    }
+
+    @Test
+    public void noTorchCoroutineOtherwise() {
+        assertEquals(0, capture(0, false, new q0(5)).changes);
+        // the first request resolving to 2 decides: session value 1 but template 7 is kept
+        assertEquals(0, capture(1, false, new q0(7)).changes);
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for a shared singleton slot's type (ChannelHandler.sharedInstance).
+package adapters;
+
+public class SharedState {
+}

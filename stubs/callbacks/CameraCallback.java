@@ -1,0 +1,5 @@
+// Stand-in for a camera-pipe camera state callback registered with the camera service.
+package callbacks;
+
+public interface CameraCallback {
+}

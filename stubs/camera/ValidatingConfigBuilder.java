@@ -1,0 +1,5 @@
+// Stand-in for CameraX's SessionConfig.ValidatingBuilder.
+package camera;
+
+public class ValidatingConfigBuilder extends ConfigBuilder {
+}

@@ -1,0 +1,5 @@
+// Stand-in for a fragment host's scope.
+package embedding;
+
+public class Location {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the value an encoder's observers are notified with.
+package events;
+
+public class ObserverEvent {
+}

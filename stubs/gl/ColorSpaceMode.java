@@ -1,0 +1,6 @@
+// Stand-in for CameraX's OpenGlRenderer.InputFormat.
+package gl;
+
+public enum ColorSpaceMode {
+    UNKNOWN, DEFAULT, YUV
+}

@@ -1,0 +1,8 @@
+// Stand-in for Gson's record helper (records are plain classes here).
+package helpers;
+
+public class RecordHelper {
+    public boolean isRecord(Class<?> cls) {
+        return cls.isRecord();
+    }
+}

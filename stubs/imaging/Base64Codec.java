@@ -1,0 +1,14 @@
+// Stand-in for the push connector's base64 helper: URL-safe base64, padding optional.
+package imaging;
+
+public final class Base64Codec {
+    private Base64Codec() {}
+
+    public static byte[] decode(String text) {
+        return java.util.Base64.getUrlDecoder().decode(text);
+    }
+
+    public static String encode(byte[] bytes) {
+        return java.util.Base64.getUrlEncoder().withoutPadding().encodeToString(bytes);
+    }
+}

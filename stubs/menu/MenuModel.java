@@ -1,0 +1,5 @@
+// Stand-in for AndroidX's MenuBuilder.
+package menu;
+
+public class MenuModel {
+}

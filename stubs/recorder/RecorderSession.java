@@ -1,0 +1,6 @@
+// Stand-in for a media recorder session: stop ends it.
+package recorder;
+
+public interface RecorderSession {
+    void stop();
+}

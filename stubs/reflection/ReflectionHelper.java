@@ -1,0 +1,24 @@
+// Stand-in for Gson's ReflectionHelper: constructor names and the troubleshooting hint.
+package reflection;
+
+import java.lang.reflect.Constructor;
+
+import helpers.RecordHelper;
+
+public final class ReflectionHelper {
+    public static final RecordHelper recordHelper = new RecordHelper();
+
+    private ReflectionHelper() {}
+
+    public static String constructorToString(Constructor<?> constructor) {
+        StringBuilder s = new StringBuilder(constructor.getDeclaringClass().getName()).append('(');
+        Class<?>[] types = constructor.getParameterTypes();
+        for (int i = 0; i < types.length; i++) s.append(i > 0 ? ", " : "").append(types[i].getSimpleName());
+        return s.append(')').toString();
+    }
+
+    public static String troubleshootingSuffix(Exception e) {
+        return e.getClass().getName().equals("java.lang.reflect.InaccessibleObjectException")
+                ? "\nSee https://github.com/google/gson/blob/main/Troubleshooting.md#reflection-inaccessible" : "";
+    }
+}

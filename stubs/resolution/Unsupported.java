@@ -1,0 +1,5 @@
+// Stand-in for CameraX's FeatureGroupResolutionResult.Unsupported.
+package resolution;
+
+public class Unsupported {
+}

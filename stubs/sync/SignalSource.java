@@ -1,0 +1,5 @@
+// Stand-in for the source that a SignalLatch waits on.
+package sync;
+
+public interface SignalSource {
+}

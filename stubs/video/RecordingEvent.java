@@ -1,0 +1,5 @@
+// Stand-in for CameraX's VideoRecordEvent.
+package video;
+
+public class RecordingEvent {
+}
