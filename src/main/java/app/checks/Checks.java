@@ -9,4 +9,8 @@ public final class Checks {
             throw new IllegalArgumentException(message);
         }
     }
+
+    public static void noSuchElement() {
+        throw new java.util.NoSuchElementException("List is empty.");
+    }
 }

@@ -1,18 +1,26 @@
 package app.platform;
 
+import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
+import android.database.Cursor;
 import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.ParcelFileDescriptor;
+import android.provider.OpenableColumns;
 import android.webkit.MimeTypeMap;
 
 import androidx.core.content.FileProvider;
 
+import app.camera.util.CameraUtils;
+import app.files.FileImportTask;
+
 import com.bitdm.bitdm.MainActivity;
 
 import java.io.File;
+import java.io.FileInputStream;
+import java.io.OutputStream;
 import java.util.LinkedHashMap;
 import java.util.Locale;
 import java.util.concurrent.ExecutorService;
@@ -46,6 +54,72 @@ public final class FileSharePlugin implements r5.o_2 {
 
   public FileSharePlugin(MainActivity activity) {
     this.activity = activity;
+    // Anhang-Kopien aus früheren Läufen wegräumen
+    executor.execute(() -> {
+      File[] alt = activity.getCacheDir().listFiles(new AttachmentFileFilter());
+      if (alt != null) for (File f : alt) f.delete();
+    });
+  }
+
+  // Ergebnis des Dateiwählers oder des Speichern-Dialogs; ein Abbruch gibt den offenen Aufruf frei
+  public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+    Uri uri = resultCode == Activity.RESULT_OK && data != null ? data.getData() : null;
+    if (requestCode == CODE_WAEHLEN && pendingPicker != null) {
+      a5.j_2 picker = pendingPicker;
+      pendingPicker = null;
+      if (uri == null) {
+        picker.c(null);
+        return;
+      }
+      String zettel = "zettel-" + (++count);
+      q6.ChannelHolder importFile = new q6.ChannelHolder();
+      importFile.name = displayName(uri);
+      File file = new File(activity.getCacheDir(), "anhang-" + zettel);
+      ParcelFileDescriptor descriptor;
+      try {
+        descriptor = activity.getContentResolver().openFileDescriptor(uri, "r");
+        descriptors.put(zettel, descriptor);
+      } catch (Exception e) {
+        new FileImportTask(String.valueOf(e.getMessage()), picker, this, zettel, file, importFile, 1).run();
+        return;
+      }
+      executor.execute(() -> {
+        String fehler = null;
+        // The stream is not closed: the descriptor stays open until "gibFrei".
+        try (OutputStream out = new java.io.FileOutputStream(file)) {
+          CameraUtils.copyStream(new FileInputStream(descriptor.getFileDescriptor()), out, 64 * 1024);
+        } catch (Exception e) {
+          fehler = String.valueOf(e.getMessage());
+        }
+        mainHandler.post(new FileImportTask(fehler, picker, this, zettel, file, importFile, 1));
+      });
+    } else if (requestCode == CODE_SPEICHERN && pendingSave != null) {
+      r5.p_2 result = (r5.p_2) pendingSave.a;
+      String pfad = (String) pendingSave.b;
+      pendingSave = null;
+      if (uri == null) {
+        result.c(null);
+        return;
+      }
+      executor.execute(() -> {
+        Runnable antwort = () -> result.c(Boolean.TRUE);
+        try (FileInputStream in = new FileInputStream(pfad);
+             OutputStream out = activity.getContentResolver().openOutputStream(uri)) {
+          CameraUtils.copyStream(in, out, 64 * 1024);
+        } catch (Exception e) {
+          antwort = new DispatchTask(result, 0, e);
+        }
+        mainHandler.post(antwort);
+      });
+    }
+  }
+
+  private String displayName(Uri uri) {
+    try (Cursor c = activity.getContentResolver().query(uri, new String[]{OpenableColumns.DISPLAY_NAME}, null, null, null)) {
+      if (c != null && c.moveToFirst() && c.getString(0) != null) return c.getString(0);
+    } catch (Exception ignored) {
+    }
+    return uri.getLastPathSegment();
   }
 
   @Override
