@@ -36,10 +36,10 @@ public class EncoderSession {
         }
     }
 
-    /** Takes the stop time the codec resolved to; the mapped value is Void. */
+    /** Takes the time the codec resolved to and hands it on as the mapped value. */
     public Object resolve(Long stopTimeUs) {
         lastStopTimeUs = stopTimeUs;
-        return null;
+        return stopTimeUs;
     }
 
     /** Reports an encoder error (handleEncodeError). */

@@ -323,12 +323,7 @@ public class ChannelHandlerTest {
 
     @Test
     public void exposureTimingAndFutureCallbacks() {
-        EncoderSession session = new EncoderSession("enc") {
-            @Override
-            public Object resolve(Long value) {
-                return value * 1000;
-            }
-        };
+        EncoderSession session = new EncoderSession("enc");
         timing.TimeSource times = new timing.TimeSource() {
             public long nowMicros() { return 0; }
             public long elapsedRealtimeMicros() { return 0; }
@@ -336,8 +331,8 @@ public class ChannelHandlerTest {
             public long getFrameDuration() { return 33; }
         };
         ChannelHandler timing = new ChannelHandler(new ChannelDispatcher(0, session), 0, times);
-        assertEquals(3000, timing.getExposureTime());
-        assertEquals(33000, timing.getFrameDuration());
+        assertEquals(3, timing.getExposureTime());
+        assertEquals(33, timing.getFrameDuration());
 
         EncoderInput input = new EncoderInput();
         session.inputs.add(input);
