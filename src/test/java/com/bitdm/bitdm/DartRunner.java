@@ -107,7 +107,7 @@ public class DartRunner {
         return true;
     }
 
-    /** Runs the main looper until every call is answered, a dialog waits for the user, or all is quiet for a second. */
+    /** Runs the main looper until every call is answered, a dialog waits for the user, or all is quiet for two seconds. */
     public void settle() {
         long now = System.currentTimeMillis(), end = now + 5000, quietSince = now;
         while (now < end) {
@@ -116,7 +116,7 @@ public class DartRunner {
             if (outstanding == 0 || shadowOf(activity).peekNextStartedActivityForResult() != null) return;
             now = System.currentTimeMillis();
             if (busy) quietSince = now;
-            else if (now - quietSince > 1000) return;
+            else if (now - quietSince > 2000) return;
             try {
                 Thread.sleep(5);
             } catch (InterruptedException e) {
