@@ -3,12 +3,8 @@ package app.files;
 import core.OutputRange;
 import gl.GlUtils;
 
-import java.util.concurrent.atomic.AtomicBoolean;
-
-/** The GL renderer of the recorder's surface processor: a = initialised, c = the GL thread. */
-public class RecorderConfig {
-    public final AtomicBoolean a = new AtomicBoolean();
-    public Thread c;
+/** The GL renderer of the recorder's surface processor (OpenGlRenderer): a = initialised, c = the GL thread. */
+public class RecorderConfig extends processing.SurfaceProcessorImpl {
     /** The dynamic range it was initialised for. */
     public OutputRange range;
 

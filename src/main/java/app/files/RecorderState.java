@@ -1,32 +1,17 @@
 package app.files;
 
 import java.util.concurrent.Executor;
-import java.util.concurrent.RejectedExecutionException;
 
 /** The recorder's surface processor (CameraX's DefaultSurfaceProcessor): a = its renderer, c = the GL executor. */
-public class RecorderState implements android.graphics.SurfaceTexture.OnFrameAvailableListener {
+public class RecorderState extends processing.SurfaceProcessor implements android.graphics.SurfaceTexture.OnFrameAvailableListener {
+    /** The same renderer and executor as the processor's, under the recorder's names. */
     public final RecorderConfig a;
     public final Executor c;
-    public boolean released;
 
     public RecorderState(RecorderConfig a, Executor c) {
+        super(a, c);
         this.a = a;
         this.c = c;
-    }
-
-    /** executeSafely: runs task on the GL executor, or onFailure when released or the executor refuses. */
-    public void b(Runnable task, Runnable onFailure) {
-        try {
-            c.execute(() -> {
-                if (released) {
-                    onFailure.run();
-                } else {
-                    task.run();
-                }
-            });
-        } catch (RejectedExecutionException e) {
-            onFailure.run();
-        }
     }
 
     /** The GL handler frame callbacks run on. */
