@@ -1,12 +1,7 @@
-// Stand-in for CameraX's Config: options by key; equal when their options are.
+// Stand-in for CameraX's Config: options by key (the use case's one settings map); equal when their options are.
 package cameraimpl;
 
-import java.util.HashMap;
-import java.util.Map;
-
-public class Config {
-    public final Map<Object, Object> options = new HashMap<>();
-
+public class Config extends app.config.UseCaseSettings {
     public Object retrieveOption(Object key, Object defaultValue) {
         return options.containsKey(key) ? options.get(key) : defaultValue;
     }

@@ -1,4 +1,4 @@
-// Stand-in for CameraX's picture-request task under another name: hands a postview bitmap (kind 1) or the final image (kind 3) to the request's callback.
+// Stand-in for CameraX's picture-request task under another name: the final image (kind 3) answers the request's reply; a postview bitmap (kind 1) answers nothing.
 package g1;
 
 public final class x_2 implements Runnable {
@@ -14,6 +14,8 @@ public final class x_2 implements Runnable {
 
     @Override
     public void run() {
-        w5.l1_2.b(c, (w5.h0_2) a.d.k);
+        if (b == 3) {
+            w5.l1_2.b(c, (w5.h0_2) a.d.k);
+        }
     }
 }

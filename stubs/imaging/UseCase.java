@@ -1,5 +1,5 @@
-// Stand-in for CameraX's UseCase as the spec resolver sees it: its config, the attachment of an
-// attached use case and its surface size.
+// Stand-in for CameraX's UseCase as the spec resolver sees it: its config (the same map as its
+// currentConfig), the attachment of an attached use case and its surface size.
 package imaging;
 
 import android.util.Size;
@@ -10,6 +10,9 @@ import cameraimpl.UseCaseConfig;
 
 public class UseCase extends app.usecase.CameraUseCase {
     public UseCaseConfig config = new UseCaseConfig();
+    {
+        currentConfig = config;
+    }
     public Attachment attachment;
     public Size surfaceSize;
 

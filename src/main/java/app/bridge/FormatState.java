@@ -49,9 +49,9 @@ public class FormatState extends capture.CameraUseCase {
         resets++;
     }
 
-    /** The child use cases sharing the stream (a raw set of imaging.UseCase). */
-    public static class Children {
-        public final java.util.HashSet set = new java.util.HashSet();
+    /** The child use cases sharing the stream: the surface tracker's set. */
+    public class Children {
+        public final java.util.HashSet set = surfaceTracker.surfaces;
     }
 
     public final Children children = new Children();

@@ -8,7 +8,7 @@ public class UseCaseSettings {
     public static final String PREVIEW_STABILIZATION_OPTION = "camerax.core.useCase.previewStabilizationMode";
     public static final String VIDEO_STABILIZATION_OPTION = "camerax.core.useCase.videoStabilizationMode";
 
-    public final HashMap<String, Object> options = new HashMap<>();
+    public final HashMap<Object, Object> options = new HashMap<>();
 
     public boolean containsOption(String option) {
         return options.containsKey(option);

@@ -148,7 +148,9 @@ public class ChannelDispatcherTest {
         Object hash = options.entries.get("androidx.camera.video.VideoCapture.streamUpdate");
         assertEquals(String.format("androidx.camera.video.VideoCapture.streamUpdate[0x%x]", hash),
                 ((futures.CallbackCompleter) ((concurrent.CompleterFuture) update).completer).a);
-        registry.host.observers.get(0).onNewData("active");
+        registry.host.observers.get(0).onNewData(new MutableOptions());
+        assertFalse(update.isDone());
+        registry.host.observers.get(0).onNewData(options);
         assertTrue(update.isDone() && registry.host.observers.isEmpty());
         future(new ChannelDispatcher(new app.video.Recorder(), registry)).cancel(true);
         shadowOf(Looper.getMainLooper()).idle();
@@ -220,6 +222,8 @@ public class ChannelDispatcherTest {
         keys.handleReply(null);
         assertEquals(List.of(true, false, false), seen);
         new ChannelDispatcher(22, new app.platform.RefCleanup(3, 0)).handleReply(List.of("c", "m", "d"));
+        assertEquals("Failed to remove Dart strong reference with identifier: 3",
+                org.robolectric.shadows.ShadowLog.getLogsForTag("PigeonProxyApiRegistrar").get(0).msg);
         List<Outcome> outcomes = new ArrayList<>();
         for (int kind = 24; kind <= 29; kind++) {
             ChannelDispatcher reply = new ChannelDispatcher(kind, kind % 2 == 0 && kind < 28

@@ -26,8 +26,8 @@ public class ShutdownActionTest {
     @Test
     public void sessionErrorRebuildsSessionAndRefreshesSurfaces() {
         sharing.camera = new Object();
-        sharing.surfaceTracker.surfaces.add(preview);
-        sharing.surfaceTracker.surfaces.add(video);
+        sharing.children.set.add(preview);
+        sharing.children.set.add(video);
         new ShutdownAction(sharing, "0", null, settings, spec, null).execute(SessionFault.SURFACE_NEEDS_RESET);
 
         assertEquals(1, sharing.sessions.size());
@@ -47,7 +47,7 @@ public class ShutdownActionTest {
 
     @Test
     public void withoutCameraNothingHappens() {
-        sharing.surfaceTracker.surfaces.add(preview);
+        sharing.children.set.add(preview);
         new ShutdownAction(sharing, "0", "1", settings, spec, spec).execute(SessionFault.UNKNOWN);
         assertNull(sharing.sessions);
         assertEquals(0, sharing.resets);

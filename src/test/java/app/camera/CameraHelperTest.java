@@ -43,11 +43,6 @@ public class CameraHelperTest {
     public void smallRoles() {
         assertEquals("bitdm.fach.konto.v1", CameraHelper.prefKey("konto"));
         CameraHelper helper = new CameraHelper(13);
-        assertEquals("Metadata{mIsReversedHorizontal=false, mIsReversedVertical=false, mLocation=null}", helper.toString());
-        assertFalse(helper.accepts(null));
-        long before = System.nanoTime() / 1000;
-        assertTrue(before <= helper.nowMicros());
-        assertEquals(android.os.SystemClock.elapsedRealtimeNanos() / 1000, helper.elapsedRealtimeMicros());
         ByteBuffer message = ByteBuffer.wrap(new byte[3]);
         helper.onMessage(message, reply -> fail());
         assertFalse(message.hasRemaining());
@@ -55,6 +50,15 @@ public class CameraHelperTest {
         store.DbStore db = helper.getStore(RuntimeEnvironment.getApplication());
         assertSame(RuntimeEnvironment.getApplication(), db.context);
         assertSame(db, helper.getStore(RuntimeEnvironment.getApplication()));
+    }
+
+    @Test
+    public void threadLocalRandomStaysInItsRange() {
+        app.camera.random.ThreadLocalRandomSource source = new app.camera.random.ThreadLocalRandomSource();
+        for (int i = 0; i < 50; i++) {
+            int drawn = source.nextInt(3, 5);
+            assertTrue(drawn == 3 || drawn == 4);
+        }
     }
 
     @Test

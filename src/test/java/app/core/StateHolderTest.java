@@ -179,7 +179,7 @@ public class StateHolderTest {
 
   @Test
   public void fragmentStoreTracksAddedAndActiveFragments() {
-    StateHolder store = new StateHolder(15);
+    StateHolder store = new p2.s0_2().a;
     p2.v_2 fragment = new p2.v_2();
     assertSame(Collections.emptyList(), store.getAddedFragments());
     store.addFragment(fragment);
@@ -199,9 +199,8 @@ public class StateHolderTest {
     assertSame(child, store.findFragmentRecursive(child.l));
 
     fragment.I = true;
-    p2.o0_2 retained = new p2.o0_2();
+    p2.o0_2 retained = (p2.o0_2) store.quaternary;
     retained.a.put(fragment.l, fragment);
-    store.quaternary = retained;
     store.makeInactive(manager);
     assertTrue(retained.a.isEmpty());
     assertNull(store.findActiveFragment(fragment.l));

@@ -63,8 +63,9 @@ public class DispatchRunnableTest {
     @Test
     public void channelStatesResultSinkAndNfcTag() {
         coroutines.ChannelState first = new coroutines.ChannelState(ChannelKt.Channel(0, kotlinx.coroutines.channels.BufferOverflow.SUSPEND, null));
-        run(new util.ChannelHolder(first), 4, new util.ChannelHolder(first));
-        assertTrue(first.channel.isClosedForSend());
+        coroutines.ChannelState second = new coroutines.ChannelState(ChannelKt.Channel(0, kotlinx.coroutines.channels.BufferOverflow.SUSPEND, null));
+        run(new util.ChannelHolder(first), 4, new util.ChannelHolder(second));
+        assertTrue(first.channel.isClosedForSend() && second.channel.isClosedForSend());
         List<Object> seen = new ArrayList<>();
         run(new result.ResultSink(new result.ResultSink(null) {
             public void c(Object value) { seen.add(value); }

@@ -80,8 +80,8 @@ public class ContinuationHandlerTest {
 		assertSame(request, ((RequestTask) channel.queue.peek()).request);
 		ElementDeque deque = new ElementDeque();
 		call(4, new QueueHolder(deque), "a");
-		call(5, new PipelineState(deque), "b");
-		assertEquals(List.of("a", "b"), new ArrayList<>(deque));
+		call(5, new PipelineState(deque), null);
+		assertEquals(java.util.Arrays.asList("a", null), new ArrayList<>(deque));
 		Object future = new Object();
 		assertSame(future, call(6, new CameraSession(future), null));
 	}

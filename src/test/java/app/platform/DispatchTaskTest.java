@@ -104,10 +104,15 @@ public class DispatchTaskTest {
     run(processing, 8, new d6.d_2(null));
     assertTrue(seen.isEmpty());
     queued.forEach(Runnable::run);
-    assertSame(bitmap, value(seen.get(0)));
-    assertEquals("/tmp/bild.jpg", value(seen.get(1)));
+    assertEquals(1, seen.size());
+    assertEquals("/tmp/bild.jpg", value(seen.get(0)));
     // a second final result breaks the one-completion rule
     assertThrows(IllegalStateException.class, () -> run(processing, 7, (j0.i1_2) () -> {}));
+    j0.i1_2 image = () -> {};
+    queued.clear();
+    run(new o0.o_2(3, new o0.p_2(request, CompletableFuture.completedFuture(null))), 7, image);
+    queued.forEach(Runnable::run);
+    assertSame(image, value(seen.get(1)));
   }
 
   @Test
@@ -182,7 +187,10 @@ public class DispatchTaskTest {
 
   @Test
   public void deferrableSurfaceTermination() {
-    run(new p0.y0_2(CompletableFuture.completedFuture(null)), 18, "trace");
+    p0.y0_2 ended = new p0.y0_2(CompletableFuture.completedFuture(null));
+    int total = p0.y0_2.m.get();
+    run(ended, 18, "trace");
+    assertEquals(total - 1, p0.y0_2.m.get());
     p0.y0_2 failed = new p0.y0_2(CompletableFuture.failedFuture(new IOException()));
     assertThrows(IllegalArgumentException.class, () -> run(failed, 18, "trace"));
   }

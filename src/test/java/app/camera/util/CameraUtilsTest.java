@@ -59,8 +59,8 @@ public class CameraUtilsTest {
     }
 
     private static CameraUseCase useCase(String option, Object value) {
-        CameraUseCase useCase = new CameraUseCase();
-        useCase.currentConfig.options.put(option, value);
+        imaging.UseCase useCase = new imaging.UseCase();
+        useCase.config.with(option, value);
         return useCase;
     }
 

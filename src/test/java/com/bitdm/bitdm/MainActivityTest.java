@@ -139,8 +139,12 @@ public class MainActivityTest {
         info.packageName = "de.andere.app";
         shadowOf(app.getPackageManager()).installPackage(info);
         Intent launch = new Intent(Intent.ACTION_MAIN).setPackage("de.andere.app");
-        shadowOf(app.getPackageManager()).addResolveInfoForIntent(launch.addCategory(Intent.CATEGORY_LAUNCHER), new android.content.pm.ResolveInfo());
-        assertNotNull(dart.call("bitdm/system", "oeffneApp", args("paket", "de.andere.app")));
+        android.content.pm.ResolveInfo start = new android.content.pm.ResolveInfo();
+        start.activityInfo = new android.content.pm.ActivityInfo();
+        start.activityInfo.packageName = "de.andere.app";
+        start.activityInfo.name = "de.andere.app.Start";
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(launch.addCategory(Intent.CATEGORY_LAUNCHER), start);
+        assertEquals(Boolean.TRUE, dart.call("bitdm/system", "oeffneApp", args("paket", "de.andere.app")));
         assertEquals(Boolean.FALSE, dart.call("bitdm/system", "oeffneApp", args("paket", "gibt.es.nicht")));
     }
 
@@ -152,7 +156,7 @@ public class MainActivityTest {
         Map<String, Object> auf = args("daten", box, "schluessel", key, "nonce", nonce, "zusatz", zusatz);
         assertEquals("geheim", new String((byte[]) dart.call("bitdm/krypto", "auf", auf)));
         box[0] ^= 1;
-        assertNotEquals("KRYPTO", code(dart.call("bitdm/krypto", "auf", auf)));
+        assertEquals("AUTH", code(dart.call("bitdm/krypto", "auf", auf)));
         assertEquals("ARGUMENTE", code(dart.call("bitdm/krypto", "zu", args("daten", box))));
         assertTrue(dart.call("bitdm/krypto", "verfuegbar", null) instanceof String);
     }
