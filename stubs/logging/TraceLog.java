@@ -3,8 +3,8 @@ package logging;
 
 import android.util.Log;
 
-public final class TraceLog {
-    private TraceLog() {}
+public class TraceLog {
+    protected TraceLog() {}
 
     public static void debug(String tag, String message) {
         Log.d(tag, message);
