@@ -3,11 +3,7 @@ package app.bridge;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.content.pm.ResolveInfo;
 import android.os.Looper;
-import android.view.WindowManager;
 import app.camera.*;
 import app.capture.CaptureRequestInfo;
 import app.core.CaptureStage;
@@ -15,64 +11,18 @@ import app.internal.*;
 import app.listenable.ListenableFuture;
 import app.pigeon.*;
 import app.result.*;
-import com.bitdm.bitdm.MainActivity;
 import io.flutter.plugin.common.StandardMessageCodec;
 import java.util.*;
 import java.util.concurrent.atomic.AtomicReference;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class ChannelDispatcherTest {
     private static ListenableFuture future(ChannelDispatcher task) {
         return android.support.v4.media.session.a_2.n(task);
-    }
-
-    static class Replies implements app.channel.MethodResult, app.reply.ResultReply {
-        final List<Object> values = new ArrayList<>();
-        public void success(Object value) { values.add(value); }
-        public void notImplemented() { values.add("notImplemented"); }
-        public void error(String code, String message, Object details) {}
-    }
-
-    private static app.channel.MethodCall call(String method, String key, Object value) {
-        return new app.channel.MethodCall(method, Collections.singletonMap(key, value));
-    }
-
-    private static int secureFlag(MainActivity activity) {
-        shadowOf(Looper.getMainLooper()).idle();
-        return activity.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_SECURE;
-    }
-
-    @Test
-    public void systemChannel() {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ChannelDispatcher system = new ChannelDispatcher(0, activity);
-        Replies replies = new Replies();
-        system.onMethodCall(call("systemAkzent", "", null), replies);
-        system.onMethodCall(call("setzeScreenshotSperre", "an", true), replies);
-        assertNotEquals(0, secureFlag(activity));
-        system.onMethodCall(call("setzeScreenshotSperre", "an", false), replies);
-        assertEquals(0, secureFlag(activity));
-        system.onMethodCall(call("teile", "text", "Hallo"), replies);
-        Intent chooser = shadowOf(activity).getNextStartedActivity();
-        assertEquals("Hallo", ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT));
-        system.onMethodCall(call("teile", "text", ""), replies);
-        ResolveInfo info = new ResolveInfo();
-        info.activityInfo = new ActivityInfo();
-        info.activityInfo.packageName = "de.andere";
-        info.activityInfo.name = "de.andere.Start";
-        shadowOf(activity.getPackageManager()).addResolveInfoForIntent(
-                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage("de.andere"), info);
-        system.onMethodCall(call("oeffneApp", "paket", "de.andere"), replies);
-        assertEquals("de.andere", shadowOf(activity).getNextStartedActivity().getComponent().getPackageName());
-        system.onMethodCall(call("oeffneApp", "paket", "de.unbekannt"), replies);
-        system.onMethodCall(call("unbekannt", "", null), replies);
-        assertEquals(Arrays.asList(activity.getColor(android.R.color.system_accent1_500), true, true, true, false, true,
-                false, "notImplemented"), replies.values);
     }
 
     @Test

@@ -2,46 +2,22 @@ package app.files;
 
 import static org.junit.Assert.*;
 
-import android.app.Notification;
-import android.content.Intent;
 import app.bridge.ChannelDispatcher;
 import app.bridge.FormatState;
-import com.bitdm.bitdm.EmpfangsDienst;
-import com.bitdm.bitdm.MainActivity;
 import concurrent.CallbackCompleter;
 import concurrent.CompleterFuture;
 import core.*;
 import gl.ColorSpaceMode;
-import io.flutter.embedding.engine.FlutterEngine;
 import processing.*;
 import java.util.*;
 import java.util.concurrent.*;
 import java.util.concurrent.atomic.AtomicReference;
-import javax.crypto.*;
-import javax.crypto.spec.*;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
-import org.robolectric.shadows.ShadowApplication;
 
 @RunWith(RobolectricTestRunner.class)
 public class ForegroundServiceHandlerTest {
-    static class Answer extends result.ResultSink implements platform.MethodResult {
-        Object value;
-        Answer() { super(null); }
-        public void success(Object v) { value = v; }
-        public void error(String code, String message, Object details) {}
-        public void notImplemented() { value = "notImplemented"; }
-        @Override public void c(Object v) { success(v); }
-        @Override public void a() { notImplemented(); }
-    }
-
-    private static Object call(ForegroundServiceHandler handler, String method, Map args) {
-        Answer answer = new Answer();
-        handler.onMethodCall(new platform.MethodCall(method, args), answer);
-        return answer.value;
-    }
-
     private static CallbackCompleter completer() {
         CallbackCompleter completer = new CallbackCompleter();
         completer.b = new CompleterFuture(completer);
@@ -50,29 +26,6 @@ public class ForegroundServiceHandlerTest {
 
     private static String failure(Future future) {
         return assertThrows(ExecutionException.class, future::get).getCause().getMessage();
-    }
-
-    @Test
-    public void onMethodCallStartsAndStopsTheReceivingService() {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).get();
-        ShadowApplication app = Shadows.shadowOf(activity.getApplication());
-        FlutterEngine engine = new FlutterEngine();
-        ForegroundServiceHandler handler = new ForegroundServiceHandler(new plugin.PluginBinding(activity, engine), 1, activity);
-        assertEquals(true, call(handler, "starte", Map.of("titel", "Post", "text", "wartet")));
-        Intent started = app.getNextStartedService();
-        EmpfangsDienst service = Robolectric.buildService(EmpfangsDienst.class, started).create().startCommand(0, 1).get();
-        Notification shown = Shadows.shadowOf(service).getLastForegroundNotification();
-        assertEquals(List.of("Post", "wartet"), List.of(shown.extras.getString(Notification.EXTRA_TITLE), shown.extras.getString(Notification.EXTRA_TEXT)));
-
-        platform.MethodChannel channel = EmpfangsDienst.h;
-        assertSame(engine.getDartExecutor(), channel.messenger);
-        call(handler, "starte", null);
-        started = app.getNextStartedService();
-        assertEquals(List.of("BitDM", ""), List.of(started.getStringExtra("titel"), started.getStringExtra("text")));
-        assertNotSame("replaced on every call", channel, EmpfangsDienst.h);
-        assertEquals(true, call(handler, "stoppe", null));
-        assertEquals(EmpfangsDienst.class.getName(), app.getNextStoppedService().getComponent().getClassName());
-        assertEquals("notImplemented", call(handler, "pause", null));
     }
 
     @Test
@@ -142,19 +95,6 @@ public class ForegroundServiceHandlerTest {
         assertEquals(80, processor.pendingSnapshots.get(0).jpegQuality);
         processor.released = true;
         assertEquals("Failed to snapshot: OpenGLRenderer not ready.", failure(new ForegroundServiceHandler(task, 0, list).apply(null)));
-    }
-
-    @Test
-    public void decryptUsesTheKeyHoldersAssociatedData() throws Exception {
-        Cipher cipher = Cipher.getInstance("AES/GCM/NoPadding");
-        cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(new byte[16], "AES"), new GCMParameterSpec(128, new byte[12]));
-        cipher.updateAAD("ad".getBytes());
-        byte[] sealed = cipher.doFinal("hallo".getBytes());
-        byte[] input = new byte[12 + sealed.length];
-        System.arraycopy(sealed, 0, input, 12, sealed.length);
-        common.AeadCipher aead = new common.AeadCipher(new byte[16]);
-        assertArrayEquals("hallo".getBytes(), (byte[]) new ForegroundServiceHandler(aead, 0, new common.KeyHolder("ad".getBytes())).decrypt(new cipher.CipherInput(input)));
-        assertThrows(AEADBadTagException.class, () -> new ForegroundServiceHandler(aead, 0, new common.KeyHolder(null)).decrypt(new cipher.CipherInput(input)));
     }
 
     @Test

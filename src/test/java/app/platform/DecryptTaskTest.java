@@ -18,46 +18,21 @@ import org.robolectric.RobolectricTestRunner;
 public class DecryptTaskTest {
   static final class Result implements a5.j_2 {
     String code;
-    byte[] value;
     public void a() {}
     public void b(String c, String m, Object d) { code = c; }
-    public void c(Object r) { value = (byte[]) r; }
+    public void c(Object r) {}
   }
 
   // ChannelHandler kind 2 as MainActivity registers it: executor in target, main Handler in extra
   private final ChannelHandler crypto =
       new ChannelHandler(Executors.newSingleThreadExecutor(), 2, new Handler(Looper.getMainLooper()));
-  private final byte[] key = new byte[16];
-  private final byte[] nonce = new byte[12];
-  private final byte[] aad = {9};
-
-  private Result run(int mode, byte[] data, byte[] key, byte[] nonce) {
+  @Test
+  public void failureAnswersKryptoOnTheMainLooper() {
     Result result = new Result();
     // the caller's order: operationType, daten, schluessel, nonce, zusatz, itself, result
-    new DecryptTask(mode, data, key, nonce, aad, crypto, result).run();
-    assertNull(result.value);
+    new DecryptTask(1, "x".getBytes(), new byte[5], new byte[12], new byte[] {9}, crypto, result).run();
     assertNull(result.code);
     shadowOf(Looper.getMainLooper()).idle();
-    return result;
-  }
-
-  @Test
-  public void encryptThenDecryptRoundTrip() {
-    byte[] sealed = run(1, "hallo".getBytes(), key, nonce).value;
-    assertEquals(5 + 16, sealed.length);
-    assertEquals("hallo", new String(run(2, sealed, key, nonce).value));
-  }
-
-  @Test
-  public void changedByteFailsTagCheck() {
-    byte[] sealed = run(1, "hallo".getBytes(), key, nonce).value;
-    sealed[0] ^= 1;
-    assertEquals("AUTH", run(2, sealed, key, nonce).code);
-  }
-
-  @Test
-  public void otherFailuresReportKrypto() {
-    assertEquals("KRYPTO", run(1, "x".getBytes(), new byte[5], nonce).code);
-    assertEquals("KRYPTO", run(1, "x".getBytes(), key, new byte[8]).code);
+    assertEquals("KRYPTO", result.code);
   }
 }

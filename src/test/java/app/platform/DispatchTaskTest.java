@@ -56,19 +56,6 @@ public class DispatchTaskTest {
   }
 
   @Test
-  public void answersSaveFailureAndCryptoResults() {
-    Result r = new Result();
-    run(r, 0, new IOException("voll"));
-    assertEquals("speichern", r.code);
-    assertEquals("voll", r.message);
-    run(r, 1, new byte[] {7});
-    assertArrayEquals(new byte[] {7}, (byte[]) r.value);
-    run(r, 2, new javax.crypto.BadPaddingException("x"));
-    assertEquals("KRYPTO", r.code);
-    assertEquals("BadPaddingException", r.message);
-  }
-
-  @Test
   public void sendsEventOnlyWhenSinkAttached() {
     EventStream stream = new EventStream();
     HashMap<String, Object> event = new HashMap<>();

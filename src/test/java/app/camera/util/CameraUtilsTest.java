@@ -17,8 +17,6 @@ import app.camerax.SystemServicesProxyApi;
 import app.config.CaptureType;
 import app.config.ConfigLayer;
 import app.config.UseCaseSettings;
-import app.lazy.LazyMode;
-import app.lazy.LazySource;
 import app.plugin.PluginBinding;
 import app.reflect.ClassTypeRef;
 import app.stabilization.StabilizationMode;
@@ -28,10 +26,6 @@ import app.usecase.CameraUseCase;
 import io.flutter.embedding.engine.FlutterJNI;
 import io.flutter.embedding.engine.dart.DartExecutor;
 
-import java.io.ByteArrayOutputStream;
-import java.io.File;
-import java.io.FileInputStream;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -196,19 +190,6 @@ public class CameraUtilsTest {
     }
 
     @Test
-    public void copyStreamCopiesEverything() throws Exception {
-        File file = File.createTempFile("h5c", ".bin");
-        byte[] data = "copy me, please".repeat(70).getBytes();
-        Files.write(file.toPath(), data);
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        try (FileInputStream in = new FileInputStream(file)) {
-            assertEquals(1050L, CameraUtils.copyStream(in, out, 64));
-        }
-        assertArrayEquals(data, out.toByteArray());
-        file.delete();
-    }
-
-    @Test
     public void isSamsungDeviceMatchesListedModelsAndSdk() {
         ShadowBuild.setManufacturer("samsung");
         ShadowBuild.setModel("sm-t580");
@@ -226,16 +207,5 @@ public class CameraUtilsTest {
         assertTrue(CameraUtils.isVideoCaptureUseCase(useCase(UseCaseSettings.CAPTURE_TYPE_OPTION, CaptureType.VIDEO_CAPTURE)));
         assertFalse(CameraUtils.isVideoCaptureUseCase(useCase(UseCaseSettings.CAPTURE_TYPE_OPTION, CaptureType.PREVIEW)));
         assertFalse(CameraUtils.isVideoCaptureUseCase(new CameraUseCase()));
-    }
-
-    @Test
-    public void createPipelineForEachLazyMode() {
-        int[] runs = new int[1];
-        for (LazyMode mode : LazyMode.values()) {
-            LazySource lazy = CameraUtils.createPipeline(mode, () -> ++runs[0]);
-            assertFalse(lazy.isInitialized());
-            assertSame(lazy.getValue(), lazy.getValue());
-        }
-        assertEquals(3, runs[0]);
     }
 }

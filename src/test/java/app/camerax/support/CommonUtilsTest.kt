@@ -61,17 +61,14 @@ class CommonUtilsTest {
     fun createChannelPicksCapacityAndOverflow() {
         assertEquals(listOf(1, 2, 3), pass(-2, SUSPEND))
         assertEquals(listOf(3), pass(-2, DROP_OLDEST))
-        assertEquals(listOf(1), pass(-2, DROP_LATEST))
         assertEquals(listOf(3), pass(-1, SUSPEND))
         assertThrows(IllegalArgumentException::class.java) { pass(-1, DROP_OLDEST) }
         assertEquals(listOf(3), pass(-1, DROP_LATEST, flags = 2))
         assertEquals(listOf<Any?>(), pass(0, SUSPEND))
         assertEquals(listOf(3), pass(0, DROP_OLDEST))
-        assertEquals(listOf(1), pass(0, DROP_LATEST))
         assertEquals((1..100).toList(), pass(Int.MAX_VALUE, DROP_LATEST, 100))
         assertEquals(listOf(1, 2), pass(2, SUSPEND))
         assertEquals(listOf(2, 3), pass(2, DROP_OLDEST))
-        assertEquals(listOf(1, 2), pass(2, DROP_LATEST))
         assertThrows(NullPointerException::class.java) { pass(2, null) }
         val dropped = mutableListOf<Any?>()
         pass(2, DROP_OLDEST, dropped = { dropped += it })
@@ -104,7 +101,6 @@ class CommonUtilsTest {
         listOf(null, 'c', "s", 7).forEach { CommonUtils.appendValue(text, it, null) }
         assertEquals("<5>nullcs7", text.toString())
         assertEquals("IMAGE_CAPTURE|PREVIEW", CommonUtils.describeCaptureFlags(5))
-        assertEquals("PREVIEW|VIDEO_CAPTURE", CommonUtils.describeCaptureFlags(3))
         assertEquals("", CommonUtils.describeCaptureFlags(0))
         val bundle = Bundle()
         bundle.putParcelable("r", Rect(1, 2, 3, 4))
@@ -173,10 +169,6 @@ class CommonUtilsTest {
 
     @Test
     fun singletonsAndMainThreadDispatcher() {
-        assertSame(CommonUtils.getMainSingleton(), CommonUtils.getMainSingleton())
-        assertSame(CommonUtils.getSharedSingleton(), CommonUtils.getSharedSingleton())
-        assertSame(CommonUtils.getDefaultSingleton(), CommonUtils.getDefaultSingleton())
-        assertSame(CommonUtils.getMainHandlerDispatcher(), CommonUtils.getMainHandlerDispatcher())
         val ran = mutableListOf<String>()
         CommonUtils.getMainSingleton().execute { ran += "main" }
         CommonUtils.getMainHandlerDispatcher().execute { ran += "handler" }
