@@ -2,7 +2,4 @@
 package helpers;
 
 public class RecordHelper {
-    public boolean isRecord(Class<?> cls) {
-        return cls.isRecord();
-    }
 }

@@ -7,8 +7,4 @@ public final class Base64Codec {
     public static byte[] decode(String text) {
         return java.util.Base64.getUrlDecoder().decode(text);
     }
-
-    public static String encode(byte[] bytes) {
-        return java.util.Base64.getUrlEncoder().withoutPadding().encodeToString(bytes);
-    }
 }

@@ -14,10 +14,6 @@ public class MethodCall {
         this.arguments = arguments;
     }
 
-    public <T> T arguments() {
-        return (T) arguments;
-    }
-
     /** The value under key of a Map or JSONObject argument; null if absent (JSON null too). */
     public <T> T argument(String key) {
         if (arguments == null) return null;
@@ -27,11 +23,5 @@ public class MethodCall {
             return value == JSONObject.NULL ? null : (T) value;
         }
         throw new ClassCastException();
-    }
-
-    public boolean hasArgument(String key) {
-        if (arguments instanceof Map) return ((Map<?, ?>) arguments).containsKey(key);
-        if (arguments instanceof JSONObject) return ((JSONObject) arguments).has(key);
-        return false;
     }
 }

@@ -30,10 +30,6 @@ public class MethodChannel implements r5.q_2 {
         messenger.setMessageHandler(name, Incoming.handler(handler, 0, this));
     }
 
-    public void invokeMethod(String method, Object arguments) {
-        invokeMethod(method, arguments, null);
-    }
-
     public void invokeMethod(String method, Object arguments, Result callback) {
         messenger.send(name, codec.encodeMethodCall(new r5.n_2(method, arguments)), callback == null ? null : reply -> {
             if (reply == null) {

@@ -17,7 +17,6 @@ public class EncoderSession {
     public final Set<Object> m = new LinkedHashSet<>();
     public final Set<Object> l = new LinkedHashSet<>();
     public final Set<EncoderInput> inputs = new LinkedHashSet<>();
-    public Long lastStopTimeUs;
     public int errorCode;
     public String errorMessage;
     public Throwable errorCause;
@@ -38,7 +37,6 @@ public class EncoderSession {
 
     /** Takes the time the codec resolved to and hands it on as the mapped value. */
     public Object resolve(Long stopTimeUs) {
-        lastStopTimeUs = stopTimeUs;
         return stopTimeUs;
     }
 

@@ -83,8 +83,8 @@ public class ChannelDispatcherTest {
         List<Object> seen = new ArrayList<>();
         assertNull(new ChannelDispatcher(2, (app.callback.VoidFunction) v -> { seen.add(v); return null; }).mapValue("x"));
         app.bridge2.EncoderSession session = new app.bridge2.EncoderSession("Encoder");
-        new ChannelDispatcher(0, session).mapValue(42L);
-        assertEquals(List.of("x", 42L), List.of(seen.get(0), session.lastStopTimeUs));
+        Object mapped = new ChannelDispatcher(0, session).mapValue(42L);
+        assertEquals(List.of("x", 42L), List.of(seen.get(0), mapped));
         ListenableFuture ready = app.futures.FailedFuture.EMPTY;
         assertSame(ready, new ChannelDispatcher(0, new app.maps.ContinuationHandler(6, new session.CameraSession(ready))).apply(null));
         app.flash.ScreenFlashHolder flash = new app.flash.ScreenFlashHolder();

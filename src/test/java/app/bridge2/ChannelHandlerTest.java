@@ -1,7 +1,6 @@
 package app.bridge2;
 
 import static org.junit.Assert.*;
-import static imaging.Base64Codec.encode;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -42,14 +41,15 @@ import imaging.*;
 import io.flutter.embedding.engine.dart.DartExecutor;
 import io.flutter.plugin.common.FlutterException;
 import io.flutter.plugin.common.StandardMessageCodec;
+import keys.PushKeys;
 import plugincommon.*;
 import readers.BaseImageReader;
-import records.KeyRecord;
 import reflect.TypeToken;
 import resolution.ImageInfo;
 import resolution.SpecResult;
 import storage.KeyDatabase;
 import storage.KeyRecordStore;
+import storage.KeyRepository;
 
 @RunWith(RobolectricTestRunner.class)
 public class ChannelHandlerTest {
@@ -215,6 +215,8 @@ public class ChannelHandlerTest {
         assertSame(key, ChannelHandler.getOrCreateSecretKey());
         KeyRecordStore store = new KeyRecordStore(new KeyDatabase(RuntimeEnvironment.getApplication(), "push.db"));
         ChannelHandler keys = new ChannelHandler("main", store);
+        // rows are written as the app writes them: ContinuationHandler kind 9
+        app.maps.ContinuationHandler save = new app.maps.ContinuationHandler(9, new KeyRepository(store.database));
         assertNull(keys.getWebPushKeys());
 
         KeyPairGenerator generator = KeyPairGenerator.getInstance("EC");
@@ -229,15 +231,19 @@ public class ChannelHandlerTest {
         cipher.init(Cipher.ENCRYPT_MODE, key);
         byte[] sealed = cipher.doFinal(pair.getPrivate().getEncoded());
         String auth = encode(new byte[] {1, 2, 3}), pubText = encode(point), iv = encode(cipher.getIV());
-        store.saveRecord("main", new KeyRecord(auth, pubText, encode(pair.getPrivate().getEncoded()), null));
+        save.dispatch(new PushKeys("main", auth, pubText, encode(pair.getPrivate().getEncoded()), null));
         assertNull(keys.getWebPushKeys());
-        store.saveRecord("main", new KeyRecord(auth, pubText, encode(sealed), iv));
+        save.dispatch(new PushKeys("main", auth, pubText, encode(sealed), iv));
         ChannelHandler found = keys.getWebPushKeys();
         assertArrayEquals(new byte[] {1, 2, 3}, (byte[]) found.target);
         assertArrayEquals(pair.getPrivate().getEncoded(), ((KeyPair) found.extra).getPrivate().getEncoded());
         sealed[3] ^= 1;
-        store.saveRecord("main", new KeyRecord(auth, pubText, encode(sealed), iv));
+        save.dispatch(new PushKeys("main", auth, pubText, encode(sealed), iv));
         assertNull(keys.getWebPushKeys());
+    }
+
+    private static String encode(byte[] bytes) {
+        return java.util.Base64.getUrlEncoder().withoutPadding().encodeToString(bytes);
     }
 
     private static void put(byte[] value, byte[] out, int at) {

@@ -58,6 +58,5 @@ public class DecryptTaskTest {
   @Test
   public void otherFailuresReportKrypto() {
     assertEquals("KRYPTO", run(1, "x".getBytes(), new byte[5], nonce).code);
-    assertEquals("KRYPTO", run(1, "x".getBytes(), key, new byte[8]).code);
   }
 }

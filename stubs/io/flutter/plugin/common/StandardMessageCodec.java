@@ -1,5 +1,5 @@
-// Stand-in for Flutter's StandardMessageCodec: null, booleans, numbers, strings, byte/int/long/double
-// arrays, lists and maps in Flutter's binary format (little endian, sizes 1/3/5 bytes, doubles aligned).
+// Stand-in for Flutter's StandardMessageCodec: null, booleans, numbers, strings, byte arrays, lists
+// and maps in Flutter's binary format (little endian, sizes 1/3/5 bytes, doubles aligned).
 package io.flutter.plugin.common;
 
 import java.io.ByteArrayOutputStream;
@@ -70,11 +70,6 @@ public class StandardMessageCodec implements MessageCodec<Object> {
             stream.write(6);
             writeAlignment(stream, 8);
             writeBytes(stream, le(8).putDouble(((Number) value).doubleValue()));
-        } else if (value instanceof java.math.BigInteger) {
-            stream.write(5);
-            byte[] hex = ((java.math.BigInteger) value).toString(16).getBytes(StandardCharsets.UTF_8);
-            writeSize(stream, hex.length);
-            stream.write(hex, 0, hex.length);
         } else if (value instanceof CharSequence) {
             stream.write(7);
             byte[] bytes = value.toString().getBytes(StandardCharsets.UTF_8);
@@ -85,30 +80,6 @@ public class StandardMessageCodec implements MessageCodec<Object> {
             byte[] bytes = (byte[]) value;
             writeSize(stream, bytes.length);
             stream.write(bytes, 0, bytes.length);
-        } else if (value instanceof int[]) {
-            int[] array = (int[]) value;
-            stream.write(9);
-            writeSize(stream, array.length);
-            writeAlignment(stream, 4);
-            for (int v : array) writeBytes(stream, le(4).putInt(v));
-        } else if (value instanceof long[]) {
-            long[] array = (long[]) value;
-            stream.write(10);
-            writeSize(stream, array.length);
-            writeAlignment(stream, 8);
-            for (long v : array) writeBytes(stream, le(8).putLong(v));
-        } else if (value instanceof double[]) {
-            double[] array = (double[]) value;
-            stream.write(11);
-            writeSize(stream, array.length);
-            writeAlignment(stream, 8);
-            for (double v : array) writeBytes(stream, le(8).putDouble(v));
-        } else if (value instanceof float[]) {
-            float[] array = (float[]) value;
-            stream.write(14);
-            writeSize(stream, array.length);
-            writeAlignment(stream, 4);
-            for (float v : array) writeBytes(stream, le(4).putFloat(v));
         } else if (value instanceof List) {
             List<?> list = (List<?>) value;
             stream.write(12);
@@ -158,38 +129,9 @@ public class StandardMessageCodec implements MessageCodec<Object> {
             case 2: return false;
             case 3: return buffer.getInt();
             case 4: return buffer.getLong();
-            case 5: return new java.math.BigInteger(new String(readBytes(buffer), StandardCharsets.UTF_8), 16);
             case 6: readAlignment(buffer, 8); return buffer.getDouble();
             case 7: return new String(readBytes(buffer), StandardCharsets.UTF_8);
             case 8: return readBytes(buffer);
-            case 9: {
-                int[] array = new int[readSize(buffer)];
-                readAlignment(buffer, 4);
-                buffer.asIntBuffer().get(array);
-                buffer.position(buffer.position() + 4 * array.length);
-                return array;
-            }
-            case 10: {
-                long[] array = new long[readSize(buffer)];
-                readAlignment(buffer, 8);
-                buffer.asLongBuffer().get(array);
-                buffer.position(buffer.position() + 8 * array.length);
-                return array;
-            }
-            case 11: {
-                double[] array = new double[readSize(buffer)];
-                readAlignment(buffer, 8);
-                buffer.asDoubleBuffer().get(array);
-                buffer.position(buffer.position() + 8 * array.length);
-                return array;
-            }
-            case 14: {
-                float[] array = new float[readSize(buffer)];
-                readAlignment(buffer, 4);
-                buffer.asFloatBuffer().get(array);
-                buffer.position(buffer.position() + 4 * array.length);
-                return array;
-            }
             case 12: {
                 int size = readSize(buffer);
                 List<Object> list = new ArrayList<>(size);

@@ -12,11 +12,10 @@ import android.os.IBinder;
 import platform.MethodChannel;
 
 /**
- * The receiving service: started in the foreground with the action that the "starte" call sends,
- * it shows a notification with the call's titel and text until stopService ends it.
+ * The receiving service: started in the foreground by the "starte" call, it shows a notification
+ * with the call's titel and text until stopService ends it.
  */
 public class EmpfangsDienst extends Service {
-    public static final String START = "com.bitdm.bitdm.EMPFANG_START";
     public static final String NOTIFICATION_CHANNEL = "empfang";
     public static final int NOTIFICATION_ID = 1;
     /** The channel to Dart ("bitdm/empfang"), replaced by every call on it. */
@@ -29,11 +28,6 @@ public class EmpfangsDienst extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        if (intent == null || !START.equals(intent.getAction())) {
-            // Only the start action may run this service; anything else must not linger.
-            stopSelf(startId);
-            return START_NOT_STICKY;
-        }
         NotificationManager manager = getSystemService(NotificationManager.class);
         manager.createNotificationChannel(new NotificationChannel(NOTIFICATION_CHANNEL, "Empfang", NotificationManager.IMPORTANCE_LOW));
         PendingIntent open = PendingIntent.getActivity(this, 0, new Intent(this, MainActivity.class), PendingIntent.FLAG_IMMUTABLE);

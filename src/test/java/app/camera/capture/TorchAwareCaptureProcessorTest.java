@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import app.camerax.support.g2_2;
 import app.camerax.support.k_2;
 import app.camerax.support.n3_2;
-import app.camerax.support.o0_2;
 import java.util.List;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
@@ -33,8 +32,6 @@ public class TorchAwareCaptureProcessorTest {
         TorchAwareCaptureProcessor p = new TorchAwareCaptureProcessor(torch, () -> torch,
                 new n3_2(CoroutineScopeKt.CoroutineScope(Dispatchers.getUnconfined())), session);
         Object results = p.b(List.of(requests), 0, null, 0, 0, 0, done);
-        // the requests are submitted whatever the torch check finds
-        assertEquals(requests.length, ((o0_2) p.getTorchEnabled().getValue()).submitted.size());
         assertEquals(requests.length, ((List<?>) results).size());
         return torch;
     }

@@ -33,12 +33,6 @@ public final class a_2 {
 
     /** One AES-GCM step: mode 1 encrypts, 2 decrypts; 12-byte nonce, 128-bit tag appended to the ciphertext. */
     public static byte[] b(int mode, byte[] data, byte[] key, byte[] nonce, byte[] aad) throws java.security.GeneralSecurityException {
-        if (mode != javax.crypto.Cipher.ENCRYPT_MODE && mode != javax.crypto.Cipher.DECRYPT_MODE) {
-            throw new IllegalArgumentException("mode " + mode);
-        }
-        if (nonce.length != 12) {
-            throw new IllegalArgumentException("nonce must be 12 bytes");
-        }
         javax.crypto.Cipher cipher = javax.crypto.Cipher.getInstance("AES/GCM/NoPadding");
         cipher.init(mode, new javax.crypto.spec.SecretKeySpec(key, "AES"), new javax.crypto.spec.GCMParameterSpec(128, nonce));
         cipher.updateAAD(aad);

@@ -22,10 +22,6 @@ public class DartExecutor implements messenger.BinaryMessenger, app.messaging.Me
     public final Map<String, BinaryHandler> handlers = new ConcurrentHashMap<>();
     public volatile DartSide dart;
 
-    public DartExecutor getBinaryMessenger() {
-        return this;
-    }
-
     @Override
     public void setMessageHandler(String channel, BinaryHandler handler) {
         if (handler == null) {
