@@ -1,4 +1,4 @@
-// Stand-in for Kotlin's CollectionsKt: plus and toList as new ArrayLists.
+// Stand-in for Kotlin's CollectionsKt: plus and toList as new ArrayLists (its plus and toMutableList).
 package kcollections;
 
 import java.util.ArrayList;
@@ -9,14 +9,10 @@ public final class CollectionsKt {
     private CollectionsKt() {}
 
     public static ArrayList plus(Collection first, Iterable second) {
-        ArrayList result = new ArrayList(first);
-        for (Object o : second) result.add(o);
-        return result;
+        return (ArrayList) kotlin.collections.CollectionsKt.plus(first, second);
     }
 
     public static List toList(Iterable items) {
-        ArrayList result = new ArrayList();
-        for (Object o : items) result.add(o);
-        return result;
+        return kotlin.collections.CollectionsKt.toMutableList(items);
     }
 }

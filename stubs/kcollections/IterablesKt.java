@@ -1,12 +1,10 @@
-// Stand-in for Kotlin's collectionSizeOrDefault.
+// Stand-in for Kotlin's collectionSizeOrDefault (kotlin.collections.CollectionsKt).
 package kcollections;
-
-import java.util.Collection;
 
 public final class IterablesKt {
     private IterablesKt() {}
 
     public static int collectionSizeOrDefault(Iterable items, int defaultSize) {
-        return items instanceof Collection ? ((Collection) items).size() : defaultSize;
+        return kotlin.collections.CollectionsKt.collectionSizeOrDefault(items, defaultSize);
     }
 }

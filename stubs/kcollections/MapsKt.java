@@ -1,13 +1,10 @@
-// Stand-in for Kotlin's mapCapacity.
+// Stand-in for Kotlin's mapCapacity (kotlin.collections.MapsKt).
 package kcollections;
 
 public final class MapsKt {
     private MapsKt() {}
 
     public static int mapCapacity(int expectedSize) {
-        if (expectedSize < 0) return expectedSize;
-        if (expectedSize < 3) return expectedSize + 1;
-        if (expectedSize < (1 << 30)) return (int) (expectedSize / 0.75f + 1.0f);
-        return Integer.MAX_VALUE;
+        return kotlin.collections.MapsKt.mapCapacity(expectedSize);
     }
 }

@@ -1,10 +1,10 @@
 // Stand-in for Tink's PrfHmacJce: HMAC-SHA256 of input under key, cut to the length asked for (at most 32).
 package prfs;
 
-import java.security.GeneralSecurityException;
-import java.util.Arrays;
+import com.google.crypto.tink.subtle.PrfHmacJce;
 
-import javax.crypto.Mac;
+import java.security.GeneralSecurityException;
+
 import javax.crypto.spec.SecretKeySpec;
 
 import prf.KeyDeriver;
@@ -20,9 +20,7 @@ public class LocalPrf implements KeyDeriver {
     public byte[] deriveKey(byte[] input, int requiredLength) {
         if (requiredLength > 32) throw new IllegalArgumentException("tag size too big");
         try {
-            Mac mac = Mac.getInstance("HmacSHA256");
-            mac.init(key);
-            return Arrays.copyOf(mac.doFinal(input), requiredLength);
+            return new PrfHmacJce("HMACSHA256", key).compute(input, requiredLength);
         } catch (GeneralSecurityException e) {
             throw new IllegalStateException(e);
         }

@@ -1,6 +1,8 @@
 // Stand-in for Tink's util.Bytes: an immutable byte sequence compared by content; a = the bytes.
 package q4;
 
+import com.google.crypto.tink.util.Bytes;
+
 import java.util.Arrays;
 
 public final class a_2 {
@@ -22,10 +24,6 @@ public final class a_2 {
 
     @Override
     public String toString() {
-        StringBuilder hex = new StringBuilder();
-        for (byte b : a) {
-            hex.append(String.format("%02x", b));
-        }
-        return "Bytes(" + hex + ")";
+        return Bytes.copyFrom(a).toString();
     }
 }

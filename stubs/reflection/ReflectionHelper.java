@@ -11,10 +11,7 @@ public final class ReflectionHelper {
     private ReflectionHelper() {}
 
     public static String constructorToString(Constructor<?> constructor) {
-        StringBuilder s = new StringBuilder(constructor.getDeclaringClass().getName()).append('(');
-        Class<?>[] types = constructor.getParameterTypes();
-        for (int i = 0; i < types.length; i++) s.append(i > 0 ? ", " : "").append(types[i].getSimpleName());
-        return s.append(')').toString();
+        return com.google.gson.internal.reflect.ReflectionHelper.constructorToString(constructor);
     }
 
     public static String troubleshootingSuffix(Exception e) {

@@ -1,6 +1,7 @@
 package app.instancing;
 
-import java.lang.reflect.Field;
+import com.google.gson.internal.UnsafeAllocator;
+
 import java.lang.reflect.Modifier;
 
 /** Gson's UnsafeAllocator: creates an instance without running any constructor. */
@@ -11,13 +12,10 @@ public final class InstanceAllocator {
 
     public Object newInstance(Class type) throws Exception {
         int modifiers = type.getModifiers();
+        // Gson's allocator refuses these with an AssertionError, which callers would not catch.
         if (Modifier.isInterface(modifiers) || Modifier.isAbstract(modifiers)) {
             throw new UnsupportedOperationException("Cannot allocate " + type.getName());
         }
-        Class<?> unsafeClass = Class.forName("sun.misc.Unsafe");
-        Field field = unsafeClass.getDeclaredField("theUnsafe");
-        field.setAccessible(true);
-        Object unsafe = field.get(null);
-        return unsafeClass.getMethod("allocateInstance", Class.class).invoke(unsafe, type);
+        return UnsafeAllocator.INSTANCE.newInstance(type);
     }
 }

@@ -2,6 +2,8 @@ package app.reflect;
 
 import app.access.AccessChecker;
 
+import com.google.gson.internal.reflect.ReflectionHelper;
+
 import java.lang.reflect.Constructor;
 
 /** Gson's reflection helpers. */
@@ -12,11 +14,6 @@ public final class ReflectionUtils {
 
     /** A constructor as "declaring.Class(param, ...)". */
     public static String describe(Constructor constructor) {
-        StringBuilder text = new StringBuilder(constructor.getDeclaringClass().getName()).append('(');
-        Class<?>[] parameters = constructor.getParameterTypes();
-        for (int i = 0; i < parameters.length; i++) {
-            text.append(i == 0 ? "" : ", ").append(parameters[i].getSimpleName());
-        }
-        return text.append(')').toString();
+        return ReflectionHelper.constructorToString(constructor);
     }
 }
