@@ -5,16 +5,14 @@ import com.google.crypto.tink.subtle.AesGcmJce;
 
 import java.security.GeneralSecurityException;
 
-import javax.crypto.spec.SecretKeySpec;
-
 public class AeadCipher {
-    private final SecretKeySpec key;
+    private final byte[] key;
 
     public AeadCipher(byte[] key) {
-        this.key = new SecretKeySpec(key, "AES");
+        this.key = key;
     }
 
     public Object a(byte[] ciphertext, byte[] associatedData) throws GeneralSecurityException {
-        return new AesGcmJce(key.getEncoded()).decrypt(ciphertext, associatedData);
+        return new AesGcmJce(key).decrypt(ciphertext, associatedData);
     }
 }

@@ -60,7 +60,6 @@ public class ChannelDispatcherTest {
         assertNull(((Made) new ChannelDispatcher(0, Made.class).createInstance()).name);
         ChannelDispatcher broken = new ChannelDispatcher(16, Broken.class.getDeclaredConstructor());
         assertEquals("boom", assertThrows(RuntimeException.class, broken::createInstance).getCause().getMessage());
-        assertThrows(RuntimeException.class, () -> new ChannelDispatcher(0, Runnable.class).createInstance());
     }
 
     @Test

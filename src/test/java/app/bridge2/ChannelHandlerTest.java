@@ -290,8 +290,18 @@ public class ChannelHandlerTest {
     }
 
     @Test
-    public void futureCallbacksReportFailuresAndFinish() {
+    public void exposureTimingAndFutureCallbacks() {
         EncoderSession session = new EncoderSession("enc");
+        timing.TimeSource times = new timing.TimeSource() {
+            public long nowMicros() { return 0; }
+            public long elapsedRealtimeMicros() { return 0; }
+            public long getExposureTime() { return 3; }
+            public long getFrameDuration() { return 33; }
+        };
+        ChannelHandler timing = new ChannelHandler(new ChannelDispatcher(0, session), 0, times);
+        assertEquals(3, timing.getExposureTime());
+        assertEquals(33, timing.getFrameDuration());
+
         EncoderInput input = new EncoderInput();
         session.inputs.add(input);
         new ChannelHandler(input, 1, new EncoderCallback(session)).onFailure(new RuntimeException("weg"));

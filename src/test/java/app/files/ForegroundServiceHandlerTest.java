@@ -12,6 +12,8 @@ import processing.*;
 import java.util.*;
 import java.util.concurrent.*;
 import java.util.concurrent.atomic.AtomicReference;
+import javax.crypto.*;
+import javax.crypto.spec.*;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
@@ -95,6 +97,19 @@ public class ForegroundServiceHandlerTest {
         assertEquals(80, processor.pendingSnapshots.get(0).jpegQuality);
         processor.released = true;
         assertEquals("Failed to snapshot: OpenGLRenderer not ready.", failure(new ForegroundServiceHandler(task, 0, list).apply(null)));
+    }
+
+    @Test
+    public void decryptUsesTheKeyHoldersAssociatedData() throws Exception {
+        Cipher cipher = Cipher.getInstance("AES/GCM/NoPadding");
+        cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(new byte[16], "AES"), new GCMParameterSpec(128, new byte[12]));
+        cipher.updateAAD("ad".getBytes());
+        byte[] sealed = cipher.doFinal("hallo".getBytes());
+        byte[] input = new byte[12 + sealed.length];
+        System.arraycopy(sealed, 0, input, 12, sealed.length);
+        common.AeadCipher aead = new common.AeadCipher(new byte[16]);
+        assertArrayEquals("hallo".getBytes(), (byte[]) new ForegroundServiceHandler(aead, 0, new common.KeyHolder("ad".getBytes())).decrypt(new cipher.CipherInput(input)));
+        assertThrows(AEADBadTagException.class, () -> new ForegroundServiceHandler(aead, 0, new common.KeyHolder(null)).decrypt(new cipher.CipherInput(input)));
     }
 
     @Test

@@ -17,6 +17,7 @@ import app.camerax.SystemServicesProxyApi;
 import app.config.CaptureType;
 import app.config.ConfigLayer;
 import app.config.UseCaseSettings;
+import app.lazy.*;
 import app.plugin.PluginBinding;
 import app.reflect.ClassTypeRef;
 import app.stabilization.StabilizationMode;
@@ -207,5 +208,19 @@ public class CameraUtilsTest {
         assertTrue(CameraUtils.isVideoCaptureUseCase(useCase(UseCaseSettings.CAPTURE_TYPE_OPTION, CaptureType.VIDEO_CAPTURE)));
         assertFalse(CameraUtils.isVideoCaptureUseCase(useCase(UseCaseSettings.CAPTURE_TYPE_OPTION, CaptureType.PREVIEW)));
         assertFalse(CameraUtils.isVideoCaptureUseCase(new CameraUseCase()));
+    }
+
+    @Test
+    public void createPipelineBuildsTheHolderForEachLazyMode() {
+        int[] runs = new int[1];
+        List<Class<?>> built = new ArrayList<>();
+        for (LazyMode mode : LazyMode.values()) {
+            LazySource lazy = CameraUtils.createPipeline(mode, () -> ++runs[0]);
+            built.add(lazy.getClass());
+            assertEquals(runs[0] + 1, lazy.getValue());
+            assertEquals(runs[0], lazy.getValue());
+        }
+        assertEquals(List.of(LazyValue.class, PublishedLazyValue.class, UnsyncLazyValue.class), built);
+        assertEquals(3, runs[0]);
     }
 }

@@ -100,7 +100,7 @@ class CommonUtilsTest {
         CommonUtils.appendValue(text, 5) { "<$it>" }
         listOf(null, 'c', "s", 7).forEach { CommonUtils.appendValue(text, it, null) }
         assertEquals("<5>nullcs7", text.toString())
-        assertEquals("IMAGE_CAPTURE|PREVIEW", CommonUtils.describeCaptureFlags(5))
+        assertEquals("IMAGE_CAPTURE|PREVIEW|VIDEO_CAPTURE", CommonUtils.describeCaptureFlags(7))
         assertEquals("", CommonUtils.describeCaptureFlags(0))
         val bundle = Bundle()
         bundle.putParcelable("r", Rect(1, 2, 3, 4))

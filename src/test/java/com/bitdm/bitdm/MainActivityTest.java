@@ -124,6 +124,7 @@ public class MainActivityTest {
         assertEquals("BitDM", shadowOf(app).getNextStartedService().getStringExtra("titel"));
         assertEquals(Boolean.TRUE, dart.call("bitdm/empfang", "stoppe", null));
         assertEquals(EmpfangsDienst.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
+        assertEquals(DartRunner.NICHT_IMPLEMENTIERT, dart.call("bitdm/empfang", "pause", null));
     }
 
     @Test
@@ -146,6 +147,7 @@ public class MainActivityTest {
         shadowOf(app.getPackageManager()).addResolveInfoForIntent(launch.addCategory(Intent.CATEGORY_LAUNCHER), start);
         assertEquals(Boolean.TRUE, dart.call("bitdm/system", "oeffneApp", args("paket", "de.andere.app")));
         assertEquals(Boolean.FALSE, dart.call("bitdm/system", "oeffneApp", args("paket", "gibt.es.nicht")));
+        assertEquals(DartRunner.NICHT_IMPLEMENTIERT, dart.call("bitdm/system", "unbekannt", null));
     }
 
     @Test
