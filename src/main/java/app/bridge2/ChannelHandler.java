@@ -1315,6 +1315,7 @@ public class ChannelHandler implements ImageSource, FutureCallback, MethodCallHa
                                 ((KeyboardManager) ((KeyHandler[]) keyboardSource.payload)[0]).pressedKeys);
                     } catch (IllegalStateException e) {
                         ((ResultWrapper) methodResult).error("error", e.getMessage(), null);
+                        return;
                     }
                     Map map = (Map) this.target;
                     ((ResultWrapper) methodResult).success(map);
