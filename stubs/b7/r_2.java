@@ -25,10 +25,10 @@ public final class r_2 extends h6.h_2 {
         } else if (label == 0) {
             label = 1;
             Object r = ((a4.j_2) target).a.p(this);
-            if (r == g6.a_2.COROUTINE_SUSPENDED) {
+            if (r == kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
                 return r;
             }
         }
-        return b6.l_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

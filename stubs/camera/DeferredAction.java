@@ -19,6 +19,6 @@ public class DeferredAction implements p6.a_2 {
         if (kind == 5) {
             client.enabled = (Boolean) value;
         }
-        return b6.l_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

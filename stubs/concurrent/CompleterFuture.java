@@ -4,7 +4,7 @@ package concurrent;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.Executor;
 
-public class CompleterFuture extends CompletableFuture<Object> implements app.listenable.ListenableFuture<Object> {
+public class CompleterFuture extends CompletableFuture<Object> implements com.google.common.util.concurrent.ListenableFuture<Object> {
     public final Object completer;
 
     public CompleterFuture(Object completer) {

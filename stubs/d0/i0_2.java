@@ -32,6 +32,6 @@ public final class i0_2 extends h6.h_2 {
         k_2 torch = (k_2) ((TorchAwareCaptureProcessor) target).getHandler().a();
         torch.set(false);
         torch.set(true);
-        return b6.l_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

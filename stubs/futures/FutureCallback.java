@@ -1,7 +1,7 @@
 // Stand-in for Guava's FutureCallback merged with AsyncFunction, as CameraX's callbacks implement one or the other.
 package futures;
 
-import listenable.ListenableFuture;
+import com.google.common.util.concurrent.ListenableFuture;
 
 public interface FutureCallback {
     default void onSuccess(Object result) {

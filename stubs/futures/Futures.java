@@ -2,7 +2,7 @@
 package futures;
 
 import concurrent.CompleterFuture;
-import listenable.ListenableFuture;
+import com.google.common.util.concurrent.ListenableFuture;
 
 import java.util.concurrent.ExecutionException;
 

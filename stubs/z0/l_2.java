@@ -17,7 +17,7 @@ public class l_2 implements futures.FutureCallback {
     }
 
     @Override
-    public listenable.ListenableFuture apply(Object surface) {
+    public com.google.common.util.concurrent.ListenableFuture apply(Object surface) {
         if (a.k) {
             return new app.futures.FailedFuture(null, new IllegalStateException("Edge is closed"));
         }

@@ -76,7 +76,7 @@ import app.pigeon.ResultListener;
 import app.futures.FailedFuture;
 import app.futures.FutureCallback;
 import app.function.ValueMapper;
-import app.listenable.ListenableFuture;
+import com.google.common.util.concurrent.ListenableFuture;
 import app.coroutine.CoroutineJob;
 import app.flash.ScreenFlashHolder;
 import app.errors.Errors;

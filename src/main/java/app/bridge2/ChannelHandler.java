@@ -102,11 +102,10 @@ import imaging.ProcessedImage;
 import imaging.StateMapper;
 import imaging.UseCase;
 
-import kcollections.CollectionsKt;
-import kcollections.IterablesKt;
-import kcollections.MapsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
-import kintrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import logging.TraceLog;
 
@@ -1552,12 +1551,12 @@ public class ChannelHandler implements ImageSource, FutureCallback, MethodCallHa
             Iterable resultCollection = finalStreamSpecCandidateMap.keySet();
             resultCollection.getClass();
 
-            ArrayList sessionTypeList = new ArrayList<>(IterablesKt.collectionSizeOrDefault(operationsList, 10));
+            ArrayList sessionTypeList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(operationsList, 10));
             for (Object nextRequest : operationsList) {
                 sessionTypeList.add(Integer.valueOf(((StreamRequest) nextRequest).sessionType));
             }
 
-            ArrayList sessionTypeExpectedList = new ArrayList<>(IterablesKt.collectionSizeOrDefault(resultCollection, 10));
+            ArrayList sessionTypeExpectedList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(resultCollection, 10));
             for (UseCaseConfig streamSpecSelector : (Iterable<UseCaseConfig>) resultCollection) {
                 Integer unionSessionType = (Integer) streamSpecSelector.retrieveOption(UseCaseConfig.SESSION_TYPE, zero);
                 unionSessionType.getClass();
@@ -1567,7 +1566,7 @@ public class ChannelHandler implements ImageSource, FutureCallback, MethodCallHa
             // Session types from the attached requests and from the new configs are checked
             // together. A mix such as [1, 0] is rejected, even when the high-speed entry comes
             // only from an attached use case.
-            ArrayList sessionTypeMatchList = CollectionsKt.plus(sessionTypeList, sessionTypeExpectedList);
+            List sessionTypeMatchList = CollectionsKt.plus(sessionTypeList, sessionTypeExpectedList);
 
             // session type 1 is high speed
             boolean isHighSpeedSession = false;
@@ -1593,7 +1592,7 @@ public class ChannelHandler implements ImageSource, FutureCallback, MethodCallHa
             if (isHighSpeedSession) {
                 SizeFilter sizeFilter = cameraEntry.sizeFilter;
                 sizeFilter.getClass();
-                Iterable mapValueSizes = SizeFilter.filterSizes(CollectionsKt.toList(finalStreamSpecCandidateMap.values()));
+                Iterable mapValueSizes = SizeFilter.filterSizes(CollectionsKt.toMutableList(finalStreamSpecCandidateMap.values()));
 
                 ArrayList highSpeedSupportedSizes = new ArrayList<>();
                 for (Object next : mapValueSizes) {
@@ -1621,7 +1620,7 @@ public class ChannelHandler implements ImageSource, FutureCallback, MethodCallHa
             }
 
             // order the configs by descending priority
-            List requestDepthSelectorList = CollectionsKt.toList(filteredStreamSpecCandidateMap.keySet());
+            List requestDepthSelectorList = CollectionsKt.toMutableList(filteredStreamSpecCandidateMap.keySet());
             // Distinct priorities are sorted ascending and then reversed, and each selector's
             // index is appended per priority, so equal priorities keep key order. For example,
             // priorities [0, 2, 0] become [2, 0] and the index list becomes [1, 0, 2].

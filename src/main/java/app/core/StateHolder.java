@@ -53,6 +53,10 @@ import javax.crypto.NoSuchPaddingException;
 import javax.crypto.spec.GCMParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import kotlinx.coroutines.channels.BufferOverflow;
+
 import n.b2_2;
 
 import p2.r0_2;
@@ -1013,8 +1017,8 @@ public final class StateHolder implements a5.m_2, b5.e_2, n1.k_2 {
     secondary = source;
     tertiary = scope;
     d0.i0_2 block = new d0.i0_2(this, null, 0);
-    b7.a_2 overflow = b7.a_2.SUSPEND;
-    f6.h_2 context = f6.h_2.h;
+    BufferOverflow overflow = BufferOverflow.SUSPEND;
+    EmptyCoroutineContext context = EmptyCoroutineContext.INSTANCE;
     quaternary = new c7.b_2(block, context, -2, overflow);
   }
 

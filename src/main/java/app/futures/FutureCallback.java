@@ -1,6 +1,6 @@
 package app.futures;
 
-import app.listenable.ListenableFuture;
+import com.google.common.util.concurrent.ListenableFuture;
 
 /** An asynchronous transform: turns an input into a future of the next step. */
 public interface FutureCallback {

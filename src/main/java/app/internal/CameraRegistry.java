@@ -1,7 +1,7 @@
 package app.internal;
 
 import app.concurrent.CallbackCompleter;
-import app.listenable.ListenableFuture;
+import com.google.common.util.concurrent.ListenableFuture;
 
 import java.util.HashSet;
 import java.util.LinkedHashMap;

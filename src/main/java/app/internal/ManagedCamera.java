@@ -1,6 +1,6 @@
 package app.internal;
 
-import app.listenable.ListenableFuture;
+import com.google.common.util.concurrent.ListenableFuture;
 
 /** A camera the registry keeps; release() finishes when the camera is closed. */
 public interface ManagedCamera {

@@ -2,17 +2,19 @@ package app.platform;
 
 import java.util.Set;
 
+import kotlin.collections.SetsKt;
+
 /**
  * Both sets are read by mimeTypeFor. Extensions must be lowercase, because looked-up ids are
  * lowercased first.
  */
 public abstract class ContentSafety {
   // Endungen, die nie mit ihrem eigenen Typ geöffnet werden
-  public static final Set dangerousExtensions = c6.j_2.T(new String[]{"html", "htm",
+  public static final Set dangerousExtensions = SetsKt.setOf(new String[]{"html", "htm",
       "xhtml", "shtml", "svg", "svgz", "mht", "mhtml", "js", "xml", "hta"});
 
   // MIME-Typen, die stattdessen als text/plain geöffnet werden
-  public static final Set dangerousMimeTypes = c6.j_2.T(new String[]{"text/html",
+  public static final Set dangerousMimeTypes = SetsKt.setOf(new String[]{"text/html",
       "application/xhtml+xml", "image/svg+xml", "application/xml",
       "text/xml", "text/javascript",
       "application/javascript", "application/x-javascript"});

@@ -8,7 +8,7 @@ import app.camera.*;
 import app.capture.CaptureRequestInfo;
 import app.core.CaptureStage;
 import app.internal.*;
-import app.listenable.ListenableFuture;
+import com.google.common.util.concurrent.ListenableFuture;
 import app.pigeon.*;
 import app.result.*;
 import io.flutter.plugin.common.StandardMessageCodec;

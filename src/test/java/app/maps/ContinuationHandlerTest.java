@@ -144,7 +144,7 @@ public class ContinuationHandlerTest {
 		assertTrue(e.getCause() instanceof IllegalStateException);
 	}
 
-	private static app.listenable.ListenableFuture complete(Throwable cause) {
+	private static com.google.common.util.concurrent.ListenableFuture complete(Throwable cause) {
 		return android.support.v4.media.session.a_2.n(c -> call(13, c, cause));
 	}
 

@@ -14,7 +14,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import app.internal.CameraRegistry;
 import app.internal.ManagedCamera;
-import app.listenable.ListenableFuture;
+import com.google.common.util.concurrent.ListenableFuture;
 
 import java.io.File;
 import java.io.IOException;

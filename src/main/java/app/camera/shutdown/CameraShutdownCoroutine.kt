@@ -17,6 +17,7 @@ import d0.z1_2
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.ForkJoinPool
 import java.util.concurrent.TimeUnit
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 import n.b2_2
 
@@ -55,12 +56,12 @@ class CameraShutdownCoroutine(
     constructor(completion: f6.c_2?, owner: l2_2?) : this(owner, completion, 14)
 
     /**
-     * Starts a new run: h builds a fresh instance with label 0, then i is driven with b6.l_2.a as
+     * Starts a new run: h builds a fresh instance with label 0, then i is driven with Unit as
      * the first result.
      */
     override fun e(channelState: Any?, completion: Any?): Any? {
         return (h(completion as f6.c_2?, channelState as z6.y_2?) as CameraShutdownCoroutine)
-            .i(b6.l_2.a)
+            .i(Unit)
     }
 
     /**
@@ -91,14 +92,14 @@ class CameraShutdownCoroutine(
     override fun i(result: Any?): Any? {
         when (caseIndex) {
             0 -> {
-                var outcome: Any? = b6.l_2.a
-                val coroutineSuspended = g6.a_2.COROUTINE_SUSPENDED
+                var outcome: Any? = Unit
+                val coroutineSuspended = COROUTINE_SUSPENDED
                 when (label) {
                     0 -> {
                         z.w_2.w(result)
                         val n = target as j4.e0_2
                         label = 1
-                        // If t completes without suspending, outcome stays b6.l_2.a and the body
+                        // If t completes without suspending, outcome stays Unit and the body
                         // finishes in one step.
                         if (n.t(d7.n_2.h, this) == coroutineSuspended) {
                             outcome = coroutineSuspended
@@ -119,7 +120,7 @@ class CameraShutdownCoroutine(
 
             1 -> {
                 val n = target as d0.b_2
-                val coroutineSuspended = g6.a_2.COROUTINE_SUSPENDED
+                val coroutineSuspended = COROUTINE_SUSPENDED
                 if (label == 0) {
                     z.w_2.w(result)
                     val stateFlow = n.a.u_3
@@ -139,11 +140,11 @@ class CameraShutdownCoroutine(
                 // Runs only after the send at label 0 has finished, on either the direct path or
                 // the resumed path.
                 n.d.a()
-                return b6.l_2.a
+                return Unit
             }
 
             2 -> {
-                val coroutineSuspended = g6.a_2.COROUTINE_SUSPENDED
+                val coroutineSuspended = COROUTINE_SUSPENDED
                 when (label) {
                     0 -> {
                         z.w_2.w(result)
@@ -165,11 +166,11 @@ class CameraShutdownCoroutine(
                         return null
                     }
                 }
-                return b6.l_2.a
+                return Unit
             }
 
             3 -> {
-                val coroutineSuspended = g6.a_2.COROUTINE_SUSPENDED
+                val coroutineSuspended = COROUTINE_SUSPENDED
                 if (label == 0) {
                     z.w_2.w(result)
                     // The body waits for o first, then adds a fixed 2000 ms delay. Label 2 marks
@@ -183,7 +184,7 @@ class CameraShutdownCoroutine(
                     z.w_2.w(result)
                 } else if (label == 2) {
                     z.w_2.w(result)
-                    return b6.l_2.a
+                    return Unit
                 } else {
                     b2_2.l("call to 'resume' before 'invoke' with coroutine")
                     return null
@@ -192,12 +193,12 @@ class CameraShutdownCoroutine(
                 if (z6.b0_2.h(2000L, this) == coroutineSuspended) {
                     return coroutineSuspended
                 }
-                return b6.l_2.a
+                return Unit
             }
 
             4 -> {
                 val n = target as d0.i_2
-                val coroutineSuspended = g6.a_2.COROUTINE_SUSPENDED
+                val coroutineSuspended = COROUTINE_SUSPENDED
                 // Starts as result, so on resume at label 1 the reply of c0_2.g is read from the
                 // resumed value.
                 var state: Any? = result
@@ -257,7 +258,7 @@ class CameraShutdownCoroutine(
             5 -> {
                 // The body reports suspended at label 0 whatever a1.m_2.b returns. It ends only
                 // when resumed with label 1.
-                var outcome: Any? = g6.a_2.COROUTINE_SUSPENDED
+                var outcome: Any? = COROUTINE_SUSPENDED
                 when (label) {
                     0 -> {
                         z.w_2.w(result)
@@ -268,7 +269,7 @@ class CameraShutdownCoroutine(
 
                     1 -> {
                         z.w_2.w(result)
-                        outcome = b6.l_2.a
+                        outcome = Unit
                     }
 
                     else -> {
@@ -280,7 +281,7 @@ class CameraShutdownCoroutine(
             }
 
             6 -> {
-                val coroutineSuspended = g6.a_2.COROUTINE_SUSPENDED
+                val coroutineSuspended = COROUTINE_SUSPENDED
                 when (label) {
                     0 -> {
                         z.w_2.w(result)
@@ -304,7 +305,7 @@ class CameraShutdownCoroutine(
                         return null
                     }
                 }
-                return b6.l_2.a
+                return Unit
             }
 
             7 -> {
@@ -353,7 +354,7 @@ class CameraShutdownCoroutine(
             }
 
             9 -> {
-                val coroutineSuspended = g6.a_2.COROUTINE_SUSPENDED
+                val coroutineSuspended = COROUTINE_SUSPENDED
                 when (label) {
                     0 -> {
                         z.w_2.w(result)
@@ -379,17 +380,17 @@ class CameraShutdownCoroutine(
                 // both pass, and once j is true later runs return early.
                 synchronized(n.h) {
                     if (n.j || n.i != 0) {
-                        return b6.l_2.a
+                        return Unit
                     }
                     n.m = null
                     n.j = true
                 }
                 ((target as f0.p_2).l as d0.a_2).a()
-                return b6.l_2.a
+                return Unit
             }
 
             10 -> {
-                val coroutineSuspended = g6.a_2.COROUTINE_SUSPENDED
+                val coroutineSuspended = COROUTINE_SUSPENDED
                 val n = target as g0.n_2
                 when (label) {
                     0 -> {
@@ -400,7 +401,7 @@ class CameraShutdownCoroutine(
                         if (first != null) {
                             label = 1
                             first.g()
-                            if (b6.l_2.a == coroutineSuspended) {
+                            if (Unit == coroutineSuspended) {
                                 return coroutineSuspended
                             }
                         }
@@ -412,7 +413,7 @@ class CameraShutdownCoroutine(
 
                     2 -> {
                         z.w_2.w(result)
-                        return b6.l_2.a
+                        return Unit
                     }
 
                     else -> {
@@ -422,20 +423,20 @@ class CameraShutdownCoroutine(
                 }
                 val second = n.b
                 if (second == null) {
-                    return b6.l_2.a
+                    return Unit
                 }
                 label = 2
                 second.g()
-                if (b6.l_2.a == coroutineSuspended) {
+                if (Unit == coroutineSuspended) {
                     return coroutineSuspended
                 } else {
-                    return b6.l_2.a
+                    return Unit
                 }
             }
 
             11 -> {
-                var outcome: Any? = b6.l_2.a
-                val coroutineSuspended = g6.a_2.COROUTINE_SUSPENDED
+                var outcome: Any? = Unit
+                val coroutineSuspended = COROUTINE_SUSPENDED
                 when (label) {
                     0 -> {
                         z.w_2.w(result)
@@ -511,7 +512,7 @@ class CameraShutdownCoroutine(
             }
 
             14 -> {
-                val coroutineSuspended = g6.a_2.COROUTINE_SUSPENDED
+                val coroutineSuspended = COROUTINE_SUSPENDED
                 when (label) {
                     0 -> {
                         z.w_2.w(result)
@@ -621,7 +622,7 @@ class CameraShutdownCoroutine(
                         return null
                     }
                 }
-                return b6.l_2.a
+                return Unit
             }
 
             else -> {
@@ -633,7 +634,7 @@ class CameraShutdownCoroutine(
                         val list = (target as List<*>).map { item ->
                             u0.f_2.e((item as p0.y0_2).c())
                         }
-                        val request = u0.i_2(ArrayList(list), false, z.x_2.j())
+                        val request = u0.i_2(ArrayList(list), false, emptyMap<Any, Any>())
                         label = 1
                         return f0.i_2.a(request, this)
                     }

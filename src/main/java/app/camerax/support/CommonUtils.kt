@@ -536,7 +536,7 @@ abstract class CommonUtils : ResultHandler {
                     return false
                 }
             }
-            return x6.g_2.N(Build.MODEL, "SM-A536", false)
+            return Build.MODEL.startsWith("SM-A536", false)
         }
 
         @JvmStatic

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class CameraShutdownCoroutineTest {
-    private static final Object SUSPENDED = g6.a_2.COROUTINE_SUSPENDED;
+    private static final Object SUSPENDED = kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
     private Object result = "running";
 
     /** Dispatches in place; each delay waits until pass() ends it. */

@@ -13,7 +13,7 @@ public final class a_2 {
     }
 
     /** Runs the resolver with a fresh completer and returns the future it finishes. */
-    public static app.listenable.ListenableFuture n(app.concurrent.CompleterTask task) {
+    public static com.google.common.util.concurrent.ListenableFuture n(app.concurrent.CompleterTask task) {
         concurrent.CallbackCompleter completer = new concurrent.CallbackCompleter();
         concurrent.CompletionHandle signal = new concurrent.CompletionHandle();
         completer.c = signal;
