@@ -189,10 +189,10 @@ public final class ChannelDispatcher implements FutureCallback, ValueMapper, Fla
         switch (currentKind) {
             case 16:
                 Constructor constructor = (Constructor) value;
-                Object obj = null;
+                Object instance = null;
                 try {
                     // A null argument array is treated as zero arguments.
-                    obj = constructor.newInstance(null);
+                    instance = constructor.newInstance(null);
                 } catch (InstantiationException e) {
                     Errors.fail("Failed to invoke constructor '", ReflectionUtils.describe(constructor), "' with no args", e);
                 } catch (InvocationTargetException e) {
@@ -203,7 +203,7 @@ public final class ChannelDispatcher implements FutureCallback, ValueMapper, Fla
                     AccessChecker accessChecker = ReflectionUtils.DEFAULT_CHECKER;
                     Failures.raise("Unexpected IllegalAccessException occurred (Gson 2.13.2). Certain ReflectionAccessFilter features require Java >= 9 to work correctly. If you are not using ReflectionAccessFilter, report this to the Gson maintainers.", e);
                 }
-                return obj;
+                return instance;
             default:
                 Class constructorConstructor = (Class) value;
                 try {
@@ -240,7 +240,7 @@ public final class ChannelDispatcher implements FutureCallback, ValueMapper, Fla
                     // pending request it is dropped silently.
                     if (imageProxyImpl != null) {
                         captureStage.onImage(imageProxyImpl);
-                    } else if (((CaptureRequestInfo) captureStage.currentRequest) != null) {
+                    } else if (captureStage.currentRequest != null) {
                         int requestId = ((CaptureRequestInfo) captureStage.currentRequest).requestId;
                         CaptureException imageResult = new CaptureException(2, "Failed to acquire latest image", null);
                         captureStage.onError(new CaptureFailure(requestId, imageResult));

@@ -330,29 +330,29 @@ public class ChannelHandler implements ImageSource, FutureCallback, MethodCallHa
      * of 1, 4, 2 or 8, chosen by StateMapper.indexOf. Repeated names change nothing, and an
      * unknown name throws NoSuchFieldException unchecked through rethrow.
      */
-    public static int parseDeviceOrientations(ChannelHandler channelHandler, JSONArray jSONArray) {
+    public static int parseDeviceOrientations(ChannelHandler channelHandler, JSONArray names) {
         try {
             int orientationMask = 0;
             int firstOrientation = 0;
             outer:
-            for (int i3 = 0; i3 < jSONArray.length(); i3++) {
-                String string = jSONArray.getString(i3);
+            for (int i = 0; i < names.length(); i++) {
+                String name = names.getString(i);
                 for (int d : StateMapper.values(4)) {
-                    String str;
+                    String wireName;
                     if (d == 1) {
-                        str = "DeviceOrientation.portraitUp";
+                        wireName = "DeviceOrientation.portraitUp";
                     } else if (d == 2) {
-                        str = "DeviceOrientation.portraitDown";
+                        wireName = "DeviceOrientation.portraitDown";
                     } else if (d == 3) {
-                        str = "DeviceOrientation.landscapeLeft";
+                        wireName = "DeviceOrientation.landscapeLeft";
                     } else if (d == 4) {
-                        str = "DeviceOrientation.landscapeRight";
+                        wireName = "DeviceOrientation.landscapeRight";
                     } else {
                         // A value outside 1..4 from StateMapper.values ends in a
                         // NullPointerException here.
                         throw null;
                     }
-                    if (str.equals(string)) {
+                    if (wireName.equals(name)) {
                         int indexOf = StateMapper.indexOf(d);
                         if (indexOf == 0) {
                             orientationMask |= 1;
@@ -370,7 +370,7 @@ public class ChannelHandler implements ImageSource, FutureCallback, MethodCallHa
                         continue outer;
                     }
                 }
-                throw new NoSuchFieldException(StateUtils.concat("No such DeviceOrientation: ", string));
+                throw new NoSuchFieldException(StateUtils.concat("No such DeviceOrientation: ", name));
             }
             // An empty array sets no bit and yields -1.
             if (orientationMask == 0) {
@@ -426,54 +426,54 @@ public class ChannelHandler implements ImageSource, FutureCallback, MethodCallHa
      * An empty array gives an empty list. A name repeated in the input appears repeatedly in the
      * result.
      */
-    public static ArrayList parseSystemUiOverlays(ChannelHandler channelHandler, JSONArray jSONArray)
+    public static ArrayList parseSystemUiOverlays(ChannelHandler channelHandler, JSONArray names)
             throws NoSuchFieldException, JSONException {
-        ArrayList arrayList = new ArrayList<>();
+        ArrayList overlays = new ArrayList<>();
         outer:
-        for (int i2 = 0; i2 < jSONArray.length(); i2++) {
-            String string = jSONArray.getString(i2);
+        for (int i = 0; i < names.length(); i++) {
+            String name = names.getString(i);
             for (SystemOverlay systemOverlay : SystemOverlay.values()) {
-                if (systemOverlay.wireName.equals(string)) {
+                if (systemOverlay.wireName.equals(name)) {
                     // A known overlay other than TOP_OVERLAYS or BOTTOM_OVERLAYS is accepted
                     // without error but is not added.
                     if (systemOverlay == SystemOverlay.TOP_OVERLAYS) {
-                        arrayList.add(SystemOverlay.TOP_OVERLAYS);
+                        overlays.add(SystemOverlay.TOP_OVERLAYS);
                     } else if (systemOverlay == SystemOverlay.BOTTOM_OVERLAYS) {
-                        arrayList.add(SystemOverlay.BOTTOM_OVERLAYS);
+                        overlays.add(SystemOverlay.BOTTOM_OVERLAYS);
                     }
                     continue outer;
                 }
             }
-            throw new NoSuchFieldException(StateUtils.concat("No such SystemUiOverlay: ", string));
+            throw new NoSuchFieldException(StateUtils.concat("No such SystemUiOverlay: ", name));
         }
-        return arrayList;
+        return overlays;
     }
 
     /**
      * Returns 1 to 4 for the four known mode names, following StateMapper.indexOf. A null or
      * unknown name throws NoSuchFieldException unchecked through rethrow.
      */
-    public static int parseSystemUiMode(ChannelHandler channelHandler, String str) {
+    public static int parseSystemUiMode(ChannelHandler channelHandler, String name) {
         try {
             for (int d : StateMapper.values(4)) {
-                String str2;
+                String wireName;
                 if (d == 1) {
-                    str2 = "SystemUiMode.leanBack";
+                    wireName = "SystemUiMode.leanBack";
                 } else if (d == 2) {
-                    str2 = "SystemUiMode.immersive";
+                    wireName = "SystemUiMode.immersive";
                 } else if (d == 3) {
-                    str2 = "SystemUiMode.immersiveSticky";
+                    wireName = "SystemUiMode.immersiveSticky";
                 } else if (d == 4) {
-                    str2 = "SystemUiMode.edgeToEdge";
+                    wireName = "SystemUiMode.edgeToEdge";
                 } else {
                     throw null;
                 }
-                if (str2.equals(str)) {
+                if (wireName.equals(name)) {
                     int indexOf = StateMapper.indexOf(d);
                     return indexOf != 0 ? indexOf != 1 ? indexOf != 2 ? 4 : 3 : 2 : 1;
                 }
             }
-            throw new NoSuchFieldException(StateUtils.concat("No such SystemUiMode: ", str));
+            throw new NoSuchFieldException(StateUtils.concat("No such SystemUiMode: ", name));
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }
@@ -774,10 +774,10 @@ public class ChannelHandler implements ImageSource, FutureCallback, MethodCallHa
     /**
      * Picks a constructor strategy in a fixed order: registered creator, EnumSet/EnumMap special
      * case, accessible no-arg constructor, default collection or map implementation, and finally
-     * the unsafe fallback when z allows it. Moving a step changes which object the deserializer
+     * the unsafe fallback when useUnsafe allows it. Moving a step changes which object the deserializer
      * produces.
      */
-    public TypeAdapter createTypeAdapter(TypeToken typeToken, boolean z) {
+    public TypeAdapter createTypeAdapter(TypeToken typeToken, boolean useUnsafe) {
         Type type = typeToken.type;
         Class cls = typeToken.rawType;
         HashMap instanceCreators = (HashMap) this.target;
@@ -810,7 +810,7 @@ public class ChannelHandler implements ImageSource, FutureCallback, MethodCallHa
                     Constructor declaredConstructor = null;
                     try {
                         declaredConstructor = cls.getDeclaredConstructor(new Class[0]);
-                    } catch (NoSuchMethodException e2) {
+                    } catch (NoSuchMethodException ignored) {
                         // no no-args constructor, fall through to the other strategies
                     }
                     if (declaredConstructor != null) {
@@ -889,9 +889,9 @@ public class ChannelHandler implements ImageSource, FutureCallback, MethodCallHa
                 if (instantiationError != null) {
                     return new FailingConstructor(instantiationError, 3);
                 }
-                // When z is false, a concrete class without a usable constructor gets an error
+                // When useUnsafe is false, a concrete class without a usable constructor gets an error
                 // instead of the fallback.
-                if (!z) {
+                if (!useUnsafe) {
                     String error = "Unable to create instance of " + cls + "; Register an InstanceCreator or a TypeAdapter for this type.";
                     return new FailingConstructor(error, 4);
                 }

@@ -77,8 +77,8 @@ public final class CameraHelper implements TimeSource, channel.MessageHandler, f
      * Builds a key from a fixed prefix, the given name and a version suffix. Changing either fixed
      * part stops old keys from matching.
      */
-    public static final String prefKey(String str) {
-        return Strings.concat("bitdm.fach.", str, ".v1");
+    public static final String prefKey(String key) {
+        return Strings.concat("bitdm.fach.", key, ".v1");
     }
 
     /**
@@ -140,36 +140,36 @@ public final class CameraHelper implements TimeSource, channel.MessageHandler, f
         // Required features are stricter than preferred ones: the first whose dependency is
         // missing from the use cases ends the scan and is thrown.
         if (outcome == null) {
-            Iterator it2 = ((Set) sessionConfig.requiredFeatures).iterator();
+            Iterator requiredIterator = ((Set) sessionConfig.requiredFeatures).iterator();
             while (true) {
-                boolean hasNext2 = it2.hasNext();
+                boolean hasNext = requiredIterator.hasNext();
                 outcome = null;
-                if (!hasNext2) {
+                if (!hasNext) {
                     break;
                 }
-                outcome = FeatureResolver.checkDependency((featurespec.Feature) it2.next(), useCases);
+                outcome = FeatureResolver.checkDependency((featurespec.Feature) requiredIterator.next(), useCases);
                 if (outcome != null) {
                     break;
                 }
             }
             if (outcome == null) {
                 // Preferred features whose dependencies are missing are dropped before resolving.
-                ArrayList arrayList = new ArrayList();
-                Iterator it3 = preferred.iterator();
-                while (it3.hasNext()) {
-                    featurespec.Feature candidate = (featurespec.Feature) it3.next();
+                ArrayList filteredPreferred = new ArrayList();
+                Iterator preferredIterator = preferred.iterator();
+                while (preferredIterator.hasNext()) {
+                    featurespec.Feature candidate = (featurespec.Feature) preferredIterator.next();
                     resolution.MissingDependency missing = FeatureResolver.checkDependency(candidate, useCases);
                     if (missing != null) {
                         TraceLog.debug("DefaultFeatureGroupResolver", "resolveFeatureGroup: filtered out preferred feature due to " + missing);
                     }
                     if (missing == null) {
-                        arrayList.add(candidate);
+                        filteredPreferred.add(candidate);
                     }
                 }
-                TraceLog.debug("DefaultFeatureGroupResolver", "resolveFeatureGroup: filteredPreferredFeatures = " + arrayList);
+                TraceLog.debug("DefaultFeatureGroupResolver", "resolveFeatureGroup: filteredPreferredFeatures = " + filteredPreferred);
                 // Only the filtered preferred list is passed, so the resolver never sees a
                 // preferred feature with a missing dependency.
-                outcome = resolver.resolve(sessionConfig, arrayList, 0, EmptyItems.INSTANCE);
+                outcome = resolver.resolve(sessionConfig, filteredPreferred, 0, EmptyItems.INSTANCE);
             }
         }
         // Supported yields its group. Unsupported is reported through Failures and gives null. A

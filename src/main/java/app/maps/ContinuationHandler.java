@@ -83,20 +83,19 @@ public final class ContinuationHandler implements Callback {
 
     @Override
     public final Object dispatch(Object obj) {
-        String sb;
+        String text;
         switch (this.kind) {
          case 0:
             {
-                Object e = obj;
                 IndexedCollection collection = (IndexedCollection) this.target;
                 // A collection that contains itself prints a placeholder here, so printing it
                 // never recurses back into its own string form.
-                if (e == collection) {
-                    sb = "(this Collection)";
+                if (obj == collection) {
+                    text = "(this Collection)";
                 } else {
-                    sb = String.valueOf(e);
+                    text = String.valueOf(obj);
                 }
-                return sb;
+                return text;
             }
          case 1:
             {

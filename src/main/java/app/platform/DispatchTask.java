@@ -191,16 +191,16 @@ public final class DispatchTask implements Runnable {
         synchronized (mRequestTracker.h) {
           for (j0.t_2 request : requests) {
             Iterable iterable = ((HashMap) mRequestTracker.i).keySet();
-            ArrayList arrayList = new ArrayList();
+            ArrayList matches = new ArrayList();
             for (Object next : iterable) {
               j0.t_2 candidate = (j0.t_2) next;
               if (candidate.a.equals(request.a)) {
-                arrayList.add(next);
+                matches.add(next);
               }
             }
-            int size = arrayList.size();
+            int size = matches.size();
             for (int i = 0; i < size; i++) {
-              j0.t_2 match = (j0.t_2) arrayList.get(i);
+              j0.t_2 match = (j0.t_2) matches.get(i);
               ((HashMap) mRequestTracker.i).remove(match);
             }
           }
@@ -288,9 +288,9 @@ public final class DispatchTask implements Runnable {
       case 22: {
         p7.f_2 plugin = (p7.f_2) target;
         p7.a_2 event = (p7.a_2) payload;
-        r5.q_2 methodChanncel = plugin.l;
-        if (methodChanncel != null) {
-          methodChanncel.a(event.a, event.b, null);
+        r5.q_2 methodChannel = plugin.l;
+        if (methodChannel != null) {
+          methodChannel.a(event.a, event.b, null);
         }
         return;
       }

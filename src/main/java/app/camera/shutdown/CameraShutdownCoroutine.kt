@@ -525,21 +525,21 @@ class CameraShutdownCoroutine(
                         val resourceHolder = (target as l2_2).a
 
                         if (resourceHolder.e.a()) {
-                            val obj: Any? = resourceHolder.a()
-                            if (obj is AutoCloseable) {
-                                obj.close()
+                            val resource: Any? = resourceHolder.a()
+                            if (resource is AutoCloseable) {
+                                resource.close()
                             } else {
                                 // A held value that is neither AutoCloseable nor an
                                 // ExecutorService goes to b2_2.j(). The body then returns null
                                 // without stopping the surface manager.
-                                if (obj !is ExecutorService) {
+                                if (resource !is ExecutorService) {
                                     b2_2.j()
                                     return null
                                 }
                                 // The process-wide common pool is shared with unrelated code, so
                                 // it is never shut down or waited on here.
-                                if (obj !== ForkJoinPool.commonPool()) {
-                                    val executorService = obj
+                                if (resource !== ForkJoinPool.commonPool()) {
+                                    val executorService = resource
                                     var terminated = executorService.isTerminated
                                     if (!terminated) {
                                         executorService.shutdown()

@@ -472,8 +472,8 @@ public abstract class CameraUtils implements ViewLookup {
     public static final StabilizationMode resolveStabilizationMode(ArrayList useCases, Mapper requiresStabilization) {
         int previewMode = 0;
         int videoMode = 0;
-        for (Object obj : useCases) {
-            int stabilizationMode = ((UseCaseSettings) requiresStabilization.map((CameraUseCase) obj)).getPreviewStabilizationMode();
+        for (Object useCase : useCases) {
+            int stabilizationMode = ((UseCaseSettings) requiresStabilization.map((CameraUseCase) useCase)).getPreviewStabilizationMode();
             if (stabilizationMode != 0) {
                 if (previewMode != stabilizationMode && previewMode != 0) {
                     TraceLog.warn("UseCaseUtil", "Unexpected configurations: Overwriting current previewStabilizationMode(" + previewMode + ") with useCasePreviewStabilization(" + stabilizationMode + ")!");
@@ -482,8 +482,8 @@ public abstract class CameraUtils implements ViewLookup {
             }
         }
 
-        for (Object obj : useCases) {
-            int stabilizationMode = ((UseCaseSettings) requiresStabilization.map((CameraUseCase) obj)).getVideoStabilizationMode();
+        for (Object useCase : useCases) {
+            int stabilizationMode = ((UseCaseSettings) requiresStabilization.map((CameraUseCase) useCase)).getVideoStabilizationMode();
             if (stabilizationMode != 0) {
                 if (videoMode != stabilizationMode && videoMode != 0) {
                     TraceLog.warn("UseCaseUtil", "Unexpected configurations: Overwriting current videoStabilizationMode(" + videoMode + ") with useCaseVideoStabilization(" + stabilizationMode + ")!");

@@ -78,10 +78,10 @@ class IndexedItemLambda private constructor(
         when (label) {
             0 -> {
                 result.getOrThrow()
-                val e0 = ItemHolder.getItems(receiver as ItemHolder).itemAt(index)
+                val item = ItemHolder.getItems(receiver as ItemHolder).itemAt(index)
                 // Set before the await so resuming returns the item's result directly.
                 label = 1
-                return (e0 as AwaitableJob).awaitResult(this)
+                return (item as AwaitableJob).awaitResult(this)
             }
             1 -> return result.getOrThrow()
             else -> {
