@@ -55,7 +55,9 @@ import javax.crypto.spec.SecretKeySpec;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 
+import kotlinx.coroutines.CompletableDeferred;
 import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.channels.Channel;
 
 import n.b2_2;
 
@@ -134,8 +136,8 @@ public final class StateHolder implements a5.m_2, b5.e_2, n1.k_2 {
     int errorCode = exception.h;
     w5.h0_2 callback = (w5.h0_2) secondary;
     // Error codes 1 to 4 each get their own message, and every other code gets the generic one.
-    String str = errorCode != 1 ? errorCode != 2 ? errorCode != 3 ? errorCode != 4 ? "An unknown error has occurred while attempting to take a picture. Check the logs for more details." : "The ImageCapture use case was bound to an invalid camera by the Flutter camera plugin. If you see this error, please file an issue if you cannot find one that already exists: https://github.com/flutter/flutter/issues/." : "Image capture failed due to the camera being closed." : "The camera framework failed to fulfill the image capture request." : "An error occurred while attempting to save the captured image to a file.";
-    opt.b.a.q(new w5.a_2(opt, 2, str));
+    String message = errorCode != 1 ? errorCode != 2 ? errorCode != 3 ? errorCode != 4 ? "An unknown error has occurred while attempting to take a picture. Check the logs for more details." : "The ImageCapture use case was bound to an invalid camera by the Flutter camera plugin. If you see this error, please file an issue if you cannot find one that already exists: https://github.com/flutter/flutter/issues/." : "Image capture failed due to the camera being closed." : "The camera framework failed to fulfill the image capture request." : "An error occurred while attempting to save the captured image to a file.";
+    opt.b.a.q(new w5.a_2(opt, 2, message));
     l1_2.a(exception, callback);
   }
 
@@ -748,7 +750,7 @@ public final class StateHolder implements a5.m_2, b5.e_2, n1.k_2 {
     quaternary = new r1.j_2();
   }
 
-  public StateHolder(Object biometricKeyService, p6.q_2 authenticationRequestChannel, p6.q_2 authenticationResultChannel, b7.b_2 deferred) {
+  public StateHolder(Object biometricKeyService, Channel authenticationRequestChannel, Channel authenticationResultChannel, CompletableDeferred deferred) {
     kind = 9;
     primary = biometricKeyService;
     secondary = authenticationRequestChannel;
@@ -918,7 +920,7 @@ public final class StateHolder implements a5.m_2, b5.e_2, n1.k_2 {
 
   @SuppressWarnings("unchecked")
   public SpannableString toSpannable() {
-    if (((String) primary) == null) {
+    if (primary == null) {
       return null;
     }
     SpannableString spannableString = new SpannableString((String) primary);
