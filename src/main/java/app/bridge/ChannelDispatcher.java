@@ -600,7 +600,7 @@ public final class ChannelDispatcher implements FutureCallback, ValueMapper, Fla
             case "systemAkzent":
                 // system_accent1_500 exists only from API 31. Older devices get a null success
                 // rather than an error.
-                if (Build.VERSION.SDK_INT >= 31) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                     Integer accentColor = mainActivity.getColor(android.R.color.system_accent1_500);
                     ((ResultReply) result).success(accentColor);
                     return;

@@ -50,7 +50,7 @@ public abstract class CameraSessionConfigs {
 
     public static ArrayList getSessionQuirks(CameraDescriptor cameraCharacteristics, StabilizationMode videoStabilizationMode) {
         ArrayList quirks = new ArrayList<>();
-        if (Build.VERSION.SDK_INT >= 35) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
             Object v = ((CharacteristicsCameraInfo) cameraCharacteristics).getCharacteristic(CameraCharacteristics.INFO_SESSION_CONFIGURATION_QUERY_VERSION);
             // On SDK 35 and later the query version characteristic is required; if it is missing,
             // the caller gets null rather than an empty list.

@@ -82,9 +82,9 @@ public abstract class CameraUtils implements ViewLookup {
     }
 
     public static void setLightStatusBars(Window window, boolean isLight) {
-        if (Build.VERSION.SDK_INT >= 35) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
             DecorFitsCompat.applyApi35(window, isLight);
-        } else if (Build.VERSION.SDK_INT >= 30) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             DecorFitsCompat.applyApi30(window, isLight);
         } else {
             View view = window.getDecorView();
@@ -279,7 +279,7 @@ public abstract class CameraUtils implements ViewLookup {
         }
         Rect windowRect;
 
-        if ( Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             windowRect = WindowMetricsApi30.getBounds(activity);
         } else {
             Object windowService = activity.getSystemService(Context.WINDOW_SERVICE);
@@ -294,9 +294,9 @@ public abstract class CameraUtils implements ViewLookup {
 
         // only the bounds are used below
         InsetsSnapshot displayFeatures;
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             displayFeatures = WindowMetricsApi30.insetsSource.computeInsets(activity);
-        } else if (Build.VERSION.SDK_INT >= 29) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             displayFeatures = new InsetsBuilderApi29().build();
         } else {
             displayFeatures = new InsetsBuilder().build();

@@ -378,7 +378,7 @@ abstract class CommonUtils : ResultHandler {
             val writer: ImageWriter
             // The format-taking ImageWriter factory exists only from API 29; older releases fall
             // back to the surface's own format.
-            if (sdkInt >= 29) {
+            if (sdkInt >= Build.VERSION_CODES.Q) {
                 writer = ImageWriterCompat.newInstance(format, surface)
             } else {
                 Log.w(
@@ -427,7 +427,7 @@ abstract class CommonUtils : ResultHandler {
 
         @JvmStatic
         fun getParcelableCompat(bundle: Bundle, key: String, type: Class<*>): Any? {
-            if (Build.VERSION.SDK_INT >= 34) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                 return ParcelableCompat.getParcelable(bundle, key, type)
             }
             // On older releases the untyped read is checked here, so a value of another type
