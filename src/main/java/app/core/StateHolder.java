@@ -512,11 +512,11 @@ public final class StateHolder implements a5.m_2, b5.e_2, n1.k_2 {
   /**
    * Returns null after reporting through b2_2.f when parameters or key material are missing, or
    * when a key length differs from the parameters. An ID requirement must be present exactly when
-   * the parameters demand one. Variant j uses the fixed prefix j4.q_2.a, while variants i and h
+   * the parameters demand one. NO_PREFIX uses the fixed prefix j4.q_2.a, while TINK and CRUNCHY
    * derive the prefix from the ID.
    */
-  public f_2 buildAesCtrHmacAeadParams() {
-    l_2 params = (l_2) primary;
+  public AesCtrHmacAeadKey buildAesCtrHmacAeadParams() {
+    AesCtrHmacAeadParameters params = (AesCtrHmacAeadParameters) primary;
     if ((params == null)) {
       b2_2.f("Cannot build without parameters");
       return null;
@@ -529,45 +529,45 @@ public final class StateHolder implements a5.m_2, b5.e_2, n1.k_2 {
       return null;
     }
 
-    if ((params.a != ((q4.a_2) aesKeyMaterial.i).a.length)) {
+    if ((params.aesKeySizeBytes != ((q4.a_2) aesKeyMaterial.i).a.length)) {
       b2_2.f("AES key size mismatch");
       return null;
     }
-    if ((params.b != ((q4.a_2) hmacKeyMaterial.i).a.length)) {
+    if ((params.hmacKeySizeBytes != ((q4.a_2) hmacKeyMaterial.i).a.length)) {
       b2_2.f("HMAC key size mismatch");
       return null;
     }
 
-    if ((params.a()) && (((Integer) quaternary == null))) {
+    if ((params.hasIdRequirement()) && (((Integer) quaternary == null))) {
       b2_2.f("Cannot create key without ID requirement with parameters with ID requirement");
       return null;
     }
 
-    if (!params.a() && (((Integer) quaternary != null))) {
+    if (!params.hasIdRequirement() && (((Integer) quaternary != null))) {
       b2_2.f("Cannot create key with ID requirement with parameters without ID requirement");
       return null;
     }
 
-    k_2 variant = params.e;
+    AesVariant variant = params.variant;
     q4.a_2 outputPrefix;
-    if ((variant == k_2.j)) {
+    if ((variant == AesVariant.NO_PREFIX)) {
       outputPrefix = j4.q_2.a;
-    } else if ((variant == k_2.i)) {
+    } else if ((variant == AesVariant.TINK)) {
       outputPrefix = j4.q_2.a((Integer) quaternary);
-    } else if ((variant == k_2.h)) {
+    } else if ((variant == AesVariant.CRUNCHY)) {
       outputPrefix = j4.q_2.b((Integer) quaternary);
     } else {
-      z3.f_2.b(params.e, "Unknown AesCtrHmacAeadParameters.Variant: ");
+      z3.f_2.b(params.variant, "Unknown AesCtrHmacAeadParameters.Variant: ");
       return null;
     }
 
-    return new f_2(params, (v0_2) secondary, (v0_2) tertiary, outputPrefix, (Integer) quaternary);
+    return new AesCtrHmacAeadKey(params, (v0_2) secondary, (v0_2) tertiary, outputPrefix, (Integer) quaternary);
   }
 
   /**
    * Every field must be set first; the check order decides which missing field is reported.
    */
-  public p_2 buildAesGcmParams() {
+  public AesGcmParameters buildAesGcmParams() {
     if (((Integer) quaternary == null)) {
       b2_2.f("Key size is not set");
       return null;
@@ -576,7 +576,7 @@ public final class StateHolder implements a5.m_2, b5.e_2, n1.k_2 {
       b2_2.f("IV size is not set");
       return null;
     }
-    if (((k_2) tertiary == null)) {
+    if (((AesVariant) tertiary == null)) {
       b2_2.f("Variant is not set");
       return null;
     }
@@ -584,16 +584,16 @@ public final class StateHolder implements a5.m_2, b5.e_2, n1.k_2 {
       b2_2.f("Tag size is not set");
       return null;
     }
-    return new p_2((Integer) quaternary, (Integer) primary, (Integer) secondary, (k_2) tertiary);
+    return new AesGcmParameters((Integer) quaternary, (Integer) primary, (Integer) secondary, (AesVariant) tertiary);
   }
 
-  public s buildAesEaxParams() {
+  public AesEaxParameters buildAesEaxParams() {
     if ((Integer) quaternary == null) {
       b2_2.f("Key size is not set");
       return null;
     }
 
-    if ((k_2) tertiary == null) {
+    if ((AesVariant) tertiary == null) {
       b2_2.f("Variant is not set");
       return null;
     }
@@ -608,7 +608,7 @@ public final class StateHolder implements a5.m_2, b5.e_2, n1.k_2 {
       return null;
     }
 
-    return new s((Integer) quaternary, (Integer) primary, (Integer) secondary, (k_2) tertiary);
+    return new AesEaxParameters((Integer) quaternary, (Integer) primary, (Integer) secondary, (AesVariant) tertiary);
   }
 
   public void setDefaultIvSize() {

@@ -115,13 +115,13 @@ public class StateHolderTest {
     gcm.setKeySize(32);
     gcm.setDefaultIvSize();
     assertEquals("Variant is not set", refusal(gcm::buildAesGcmParams));
-    gcm.tertiary = app.core.k_2.i;
+    gcm.tertiary = AesVariant.TINK;
     assertEquals("Tag size is not set", refusal(gcm::buildAesGcmParams));
     gcm.setDefaultTagSize();
-    p_2 params = gcm.buildAesGcmParams();
-    assertEquals(List.of(32, 12, 16), List.of(params.a, params.b, params.c));
+    AesGcmParameters params = gcm.buildAesGcmParams();
+    assertEquals(List.of(32, 12, 16), List.of(params.keySizeBytes, params.ivSizeBytes, params.tagSizeBytes));
     gcm.setIvSize(16);
-    assertEquals(16, gcm.buildAesEaxParams().b);
+    assertEquals(16, gcm.buildAesEaxParams().ivSizeBytes);
   }
 
   @Test
@@ -145,20 +145,20 @@ public class StateHolderTest {
   public void tinkAesCtrHmacKeyPrefixAndIdRules() {
     StateHolder key = new StateHolder(1, true);
     assertEquals("Cannot build without parameters", refusal(key::buildAesCtrHmacAeadParams));
-    key.primary = new l_2(16, 32, app.core.k_2.i);
+    key.primary = new AesCtrHmacAeadParameters(16, 32, AesVariant.TINK);
     assertEquals("Cannot build without key material", refusal(key::buildAesCtrHmacAeadParams));
     key.secondary = new j0.v0_2(new q4.a_2(new byte[16]));
     key.tertiary = new j0.v0_2(new q4.a_2(new byte[32]));
     assertEquals("Cannot create key without ID requirement with parameters with ID requirement", refusal(key::buildAesCtrHmacAeadParams));
     key.quaternary = 0x01020304;
-    assertEquals(new q4.a_2(new byte[] {1, 1, 2, 3, 4}), key.buildAesCtrHmacAeadParams().d);
-    key.primary = new l_2(16, 32, app.core.k_2.h);
-    assertEquals(new q4.a_2(new byte[] {0, 1, 2, 3, 4}), key.buildAesCtrHmacAeadParams().d);
-    key.primary = new l_2(16, 32, app.core.k_2.j);
+    assertEquals(new q4.a_2(new byte[] {1, 1, 2, 3, 4}), key.buildAesCtrHmacAeadParams().outputPrefix);
+    key.primary = new AesCtrHmacAeadParameters(16, 32, AesVariant.CRUNCHY);
+    assertEquals(new q4.a_2(new byte[] {0, 1, 2, 3, 4}), key.buildAesCtrHmacAeadParams().outputPrefix);
+    key.primary = new AesCtrHmacAeadParameters(16, 32, AesVariant.NO_PREFIX);
     assertEquals("Cannot create key with ID requirement with parameters without ID requirement", refusal(key::buildAesCtrHmacAeadParams));
     key.quaternary = null;
-    assertEquals(j4.q_2.a, key.buildAesCtrHmacAeadParams().d);
-    key.primary = new l_2(32, 32, app.core.k_2.j);
+    assertEquals(j4.q_2.a, key.buildAesCtrHmacAeadParams().outputPrefix);
+    key.primary = new AesCtrHmacAeadParameters(32, 32, AesVariant.NO_PREFIX);
     assertEquals("AES key size mismatch", refusal(key::buildAesCtrHmacAeadParams));
   }
 
