@@ -8,13 +8,13 @@ class PipelineResultTask(
     private val callback: t1.i_2,
     private val owner: l2_2,
     private val index: Int,
-    private val source: c_2
+    private val source: NumberSource
 ) {
 
     suspend fun execute() {
         // The suspended read comes first because its number becomes the second argument of the
         // pipeline call.
-        val count = (source.d.c() as Number).toInt()
+        val count = (source.numbers.next() as Number).toInt()
         val result = (owner.k.value as l_2).c(index, count)
         callback.a(result)
     }

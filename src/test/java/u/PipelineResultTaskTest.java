@@ -24,7 +24,7 @@ public class PipelineResultTaskTest {
     public void readsNumberThenHandsPipelineResultToCallback() {
         o0_2 pipeline = new o0_2();
         l2_2 owner = new l2_2(null, null, new b6.i_2(() -> pipeline));
-        c_2 source = new c_2();
+        NumberSource source = new NumberSource();
         t1.i_2 callback = new t1.i_2() {
             @Override public boolean a(Object v) { value = v; return true; }
             @Override public boolean c(Throwable t) { return false; }
@@ -32,7 +32,7 @@ public class PipelineResultTaskTest {
 
         new PipelineResultTask(callback, owner, 4, source).execute(done);
         assertNull(value);
-        source.d.channel.send(7, done);
+        source.numbers.channel.send(7, done);
 
         y_2 result = (y_2) value;
         assertSame(pipeline, result.a);

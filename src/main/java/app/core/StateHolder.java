@@ -854,7 +854,7 @@ public final class StateHolder implements a5.m_2, b5.e_2, n1.k_2 {
     return null;
   }
 
-  public StateHolder(p0.m0_2 config, u.e_2 settings, u.r_2 handler, n1.r_2 listener) {
+  public StateHolder(p0.m0_2 config, u.SessionSettings settings, u.SessionHandler handler, n1.r_2 listener) {
     kind = 11;
     primary = config;
     secondary = settings;

@@ -322,9 +322,9 @@ public final class DispatchTask implements Runnable {
       }
       case 26: ((n0_2) target).b((Typeface) payload); break;
       case 27: {
-        u.n_2 callbacks = (u.n_2) target;
+        u.CaptureCallbackHolder callbacks = (u.CaptureCallbackHolder) target;
         CameraCaptureSession captureSession = (CameraCaptureSession) payload;
-        callbacks.a.onCaptureSequenceAborted(captureSession, -1);
+        callbacks.callback.onCaptureSequenceAborted(captureSession, -1);
         break;
       }
       case 28: ((g1_2) target).v((h1_2) payload); break;

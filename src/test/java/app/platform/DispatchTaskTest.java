@@ -211,7 +211,7 @@ public class DispatchTaskTest {
     run(new n.n0_2(view, Typeface.NORMAL), 26, Typeface.MONOSPACE);
     assertSame(Typeface.MONOSPACE, view.getTypeface());
     int[] sequence = {0};
-    run(new u.n_2(new CameraCaptureSession.CaptureCallback() {
+    run(new u.CaptureCallbackHolder(new CameraCaptureSession.CaptureCallback() {
       @Override
       public void onCaptureSequenceAborted(CameraCaptureSession s, int id) { sequence[0] = id; }
     }), 27, null);

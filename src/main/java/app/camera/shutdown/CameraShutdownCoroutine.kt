@@ -3,8 +3,8 @@ package app.camera.shutdown
 import android.util.Log
 
 import a.a_2
-import app.camera.shutdown.c0_2
-import app.camera.shutdown.j0_2
+import app.camera.shutdown.CameraRequestChannel
+import app.camera.shutdown.CameraRequestMessage
 
 import d0.a2_2
 import d0.a3_2
@@ -124,11 +124,11 @@ class CameraShutdownCoroutine(
                 if (label == 0) {
                     z.w_2.w(result)
                     val stateFlow = n.a.u_3
-                    val msg = j0_2(2, null, 1)
+                    val msg = CameraRequestMessage(2, null, 1)
                     label = 1
                     // Once the message has been handed to stateFlow, the body moves on to n.d.a().
                     // This holds whether or not the send suspended.
-                    if (c0_2.g(stateFlow, msg, this) == coroutineSuspended) {
+                    if (CameraRequestChannel.sendAndAwait(stateFlow, msg, this) == coroutineSuspended) {
                         return coroutineSuspended
                     }
                 } else if (label == 1) {
@@ -199,16 +199,16 @@ class CameraShutdownCoroutine(
             4 -> {
                 val n = target as d0.i_2
                 val coroutineSuspended = COROUTINE_SUSPENDED
-                // Starts as result, so on resume at label 1 the reply of c0_2.g is read from the
+                // Starts as result, so on resume at label 1 the reply of CameraRequestChannel.sendAndAwait is read from the
                 // resumed value.
                 var state: Any? = result
                 when (label) {
                     0 -> {
                         z.w_2.w(result)
                         val stateFlow = n.u_3
-                        val msg = j0_2(2, null, 3)
+                        val msg = CameraRequestMessage(2, null, 3)
                         label = 1
-                        state = c0_2.g(stateFlow, msg, this)
+                        state = CameraRequestChannel.sendAndAwait(stateFlow, msg, this)
                         if (state == coroutineSuspended) {
                             return coroutineSuspended
                         }

@@ -63,8 +63,8 @@ public class CameraShutdownCoroutineTest {
         assertEquals("open", listener.r);
     }
 
-    private j0_2 request(i_2 camera) {
-        return (j0_2) camera.u_3.receive(done);
+    private CameraRequestMessage request(i_2 camera) {
+        return (CameraRequestMessage) camera.u_3.receive(done);
     }
 
     @Test
@@ -72,7 +72,7 @@ public class CameraShutdownCoroutineTest {
         i_2 camera = new i_2();
         boolean[] ran = {false};
         suspendsThenEnds(new d0.b_2(camera, () -> ran[0] = true), 1, () -> {
-            j0_2 r = request(camera);
+            CameraRequestMessage r = request(camera);
             assertEquals(1, r.code);
             assertFalse(ran[0]);
             r.reply.complete(null);

@@ -1,5 +1,5 @@
 package u;
 
 /** Camera session settings a kind-11 StateHolder is built with. */
-public class e_2 {
+public class SessionSettings {
 }

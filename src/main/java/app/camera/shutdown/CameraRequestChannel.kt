@@ -5,10 +5,10 @@ import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.channels.SendChannel
 
 /** Sends a request to a virtual camera's request channel and waits for the camera's reply. */
-object c0_2 {
+object CameraRequestChannel {
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
-    fun g(channel: Any?, request: j0_2, completion: Continuation<Any?>): Any? =
+    fun sendAndAwait(channel: Any?, request: CameraRequestMessage, completion: Continuation<Any?>): Any? =
         suspend {
             (channel as SendChannel<Any?>).send(request)
             request.reply.await()

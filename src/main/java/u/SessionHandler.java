@@ -1,5 +1,5 @@
 package u;
 
 /** Camera session handler a kind-11 StateHolder is built with. */
-public class r_2 {
+public class SessionHandler {
 }
