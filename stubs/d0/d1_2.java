@@ -13,7 +13,7 @@ public final class d1_2 implements p6.a_2 {
     @Override
     public Object a() {
         if (kind == 11) {
-            return new app.camerax.support.o0_2();
+            return new app.camerax.support.PlainCapturePipeline();
         }
         throw new IllegalArgumentException("kind " + kind);
     }

@@ -2,7 +2,7 @@
 package d0;
 
 import app.camera.capture.TorchAwareCaptureProcessor;
-import app.camerax.support.k_2;
+import app.camerax.support.TorchControl;
 
 public final class i0_2 extends h6.h_2 {
     private final Object results;
@@ -29,7 +29,7 @@ public final class i0_2 extends h6.h_2 {
     @Override
     public Object i(Object result) {
         z.w_2.w(result);
-        k_2 torch = (k_2) ((TorchAwareCaptureProcessor) target).getHandler().a();
+        TorchControl torch = (TorchControl) ((TorchAwareCaptureProcessor) target).getHandler().a();
         torch.set(false);
         torch.set(true);
         return kotlin.Unit.INSTANCE;

@@ -1,12 +1,12 @@
 package u
 
-import app.camerax.support.l2_2
-import app.camerax.support.l_2
+import app.camerax.support.UseCaseCamera
+import app.camerax.support.CapturePipeline
 
 // 先挂起读取一个整数，再向管道请求结果，并交给回调
 class PipelineResultTask(
     private val callback: t1.i_2,
-    private val owner: l2_2,
+    private val owner: UseCaseCamera,
     private val index: Int,
     private val source: NumberSource
 ) {
@@ -15,7 +15,7 @@ class PipelineResultTask(
         // The suspended read comes first because its number becomes the second argument of the
         // pipeline call.
         val count = (source.numbers.next() as Number).toInt()
-        val result = (owner.k.value as l_2).c(index, count)
+        val result = (owner.capturePipeline.value as CapturePipeline).resultHandle(index, count)
         callback.a(result)
     }
 }

@@ -4,9 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 
-import app.camerax.support.l2_2;
-import app.camerax.support.o0_2;
-import app.camerax.support.y_2;
+import app.camerax.support.UseCaseCamera;
+import app.camerax.support.PlainCapturePipeline;
+import app.camerax.support.CaptureResultHandle;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -22,8 +22,8 @@ public class PipelineResultTaskTest {
 
     @Test
     public void readsNumberThenHandsPipelineResultToCallback() {
-        o0_2 pipeline = new o0_2();
-        l2_2 owner = new l2_2(null, null, new b6.i_2(() -> pipeline));
+        PlainCapturePipeline pipeline = new PlainCapturePipeline();
+        UseCaseCamera owner = new UseCaseCamera(null, null, new b6.i_2(() -> pipeline));
         NumberSource source = new NumberSource();
         t1.i_2 callback = new t1.i_2() {
             @Override public boolean a(Object v) { value = v; return true; }
@@ -34,9 +34,9 @@ public class PipelineResultTaskTest {
         assertNull(value);
         source.numbers.channel.send(7, done);
 
-        y_2 result = (y_2) value;
-        assertSame(pipeline, result.a);
-        assertEquals(4, result.b);
-        assertEquals(7, result.c);
+        CaptureResultHandle result = (CaptureResultHandle) value;
+        assertSame(pipeline, result.pipeline);
+        assertEquals(4, result.index);
+        assertEquals(7, result.number);
     }
 }

@@ -67,7 +67,7 @@ import p2.x0_2;
 import w5.l1_2;
 import w5.m1_2;
 
-import app.camerax.support.m3;
+import app.camerax.support.CameraTask;
 
 import z6.a1_2;
 
@@ -461,7 +461,7 @@ public final class StateHolder implements a5.m_2, b5.e_2, n1.k_2 {
     if (processor.e.get()) {
       surfaceRequest.c();
     } else {
-      processor.b(new m3(processor, 3, surfaceRequest), new z1_2(surfaceRequest, 1));
+      processor.b(new CameraTask(processor, 3, surfaceRequest), new z1_2(surfaceRequest, 1));
     }
 
     // Connect ProcessingNode output to SurfaceNodes input

@@ -5,21 +5,21 @@ import d0.d1_2
 import d0.i0_2
 import p0.q0
 import p0.t0_2
-import app.camerax.support.g2_2
-import app.camerax.support.k_2
-import app.camerax.support.l_2
-import app.camerax.support.n3_2
-import app.camerax.support.o0_2
-import app.camerax.support.y_2
+import app.camerax.support.UseCaseCameraState
+import app.camerax.support.TorchControl
+import app.camerax.support.CapturePipeline
+import app.camerax.support.UseCaseThreads
+import app.camerax.support.PlainCapturePipeline
+import app.camerax.support.CaptureResultHandle
 import z6.b0_2
 
 // 处理手电筒状态的拍照处理器
 class TorchAwareCaptureProcessor(
-    torchContext: k_2,
+    torch: TorchControl,
     handler: a6.a_2,
-    capturePipeline: n3_2,
-    session: g2_2
-) : l_2 {
+    threads: UseCaseThreads,
+    cameraState: UseCaseCameraState
+) : CapturePipeline {
 
     companion object {
         /**
@@ -29,23 +29,23 @@ class TorchAwareCaptureProcessor(
     }
 
     val handler = handler
-    val capturePipeline = capturePipeline
-    val session = session
-    val torchControl = b6.i_2(b_2(torchContext, 0))
-    val torchEnabled = b6.i_2(d1_2(11, this))
+    val threads = threads
+    val cameraState = cameraState
+    val torchOn = b6.i_2(TorchStateRead(torch, 0))
+    val plainPipeline = b6.i_2(d1_2(11, this))
 
-    override fun a(value: Int) {
-        (torchEnabled.value as o0_2).l = value
+    override fun setFlashMode(value: Int) {
+        (plainPipeline.value as PlainCapturePipeline).flashMode = value
     }
 
-    override fun c(first: Int, second: Int): y_2 {
-        return y_2(torchEnabled.value as o0_2, first, second)
+    override fun resultHandle(first: Int, second: Int): CaptureResultHandle {
+        return CaptureResultHandle(plainPipeline.value as PlainCapturePipeline, first, second)
     }
 
-    override suspend fun b(list: List<q0>, mode: Int, options: t0_2?, variant: Int, flags: Int, extra: Int): List<Int>? {
+    override suspend fun submit(list: List<q0>, mode: Int, options: t0_2?, variant: Int, flags: Int, extra: Int): List<Int>? {
         var mustTorchEnabled = false
         for (q in list) {
-            val torchMode = torchControl.value as Boolean
+            val torchMode = torchOn.value as Boolean
             var tpl = q.c
             // Mode 3 with the torch off yields 4; otherwise template -1 or 5 becomes 2 and any
             // other template is kept.
@@ -53,21 +53,21 @@ class TorchAwareCaptureProcessor(
             if (flashMode != -1) {
                 tpl = flashMode
             }
-            // Only the first request resolving to 2 decides the flag, from whether the session
-            // value equals 1.
+            // Only the first request resolving to 2 decides the flag, from whether the camera
+            // state's flash mode equals 1.
             if (tpl == 2) {
-                val flash = session.e.d() as Int?
+                val flash = cameraState.flashMode.get() as Int?
                 mustTorchEnabled = flash != null && flash == 1
                 break
             }
         }
 
         // Requests are always submitted, whatever the torch check found.
-        val value = torchEnabled.value as o0_2
-        val results = value.b(list, mode, options, variant, flags, extra)
+        val value = plainPipeline.value as PlainCapturePipeline
+        val results = value.submit(list, mode, options, variant, flags, extra)
         // 需要时在拍照请求提交后启动协程处理手电筒状态
         if (mustTorchEnabled) {
-            b0_2.r(capturePipeline.e, null, i0_2(results, this, null, 10), 3)
+            b0_2.r(threads.scope, null, i0_2(results, this, null, 10), 3)
         }
         return results
     }

@@ -21,9 +21,9 @@ import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 import n.b2_2
 
-import app.camerax.support.k3_2
-import app.camerax.support.l2_2
-import app.camerax.support.w1_2
+import app.camerax.support.UseCaseSurfaceManager
+import app.camerax.support.UseCaseCamera
+import app.camerax.support.UseCaseRequestControl
 
 import z6.l1_2
 import z6.s1_2
@@ -53,7 +53,7 @@ class CameraShutdownCoroutine(
      * Keeps caseIndex at 14. The owner becomes target, so the shared h switch can copy it like the
      * other bodies.
      */
-    constructor(completion: f6.c_2?, owner: l2_2?) : this(owner, completion, 14)
+    constructor(completion: f6.c_2?, owner: UseCaseCamera?) : this(owner, completion, 14)
 
     /**
      * Starts a new run: h builds a fresh instance with label 0, then i is driven with Unit as
@@ -83,8 +83,8 @@ class CameraShutdownCoroutine(
             10 -> CameraShutdownCoroutine(target as g0.n_2?, completion, 10)
             11 -> CameraShutdownCoroutine(target as h0.a_2?, completion, 11)
             12 -> CameraShutdownCoroutine(target as z6.e0_2?, completion, 12)
-            13 -> CameraShutdownCoroutine(target as w1_2?, completion, 13)
-            14 -> CameraShutdownCoroutine(completion, target as l2_2?)
+            13 -> CameraShutdownCoroutine(target as UseCaseRequestControl?, completion, 13)
+            14 -> CameraShutdownCoroutine(completion, target as UseCaseCamera?)
             else -> CameraShutdownCoroutine(target as List<*>?, completion, 15)
         }
     }
@@ -494,7 +494,7 @@ class CameraShutdownCoroutine(
                 when (label) {
                     0 -> {
                         z.w_2.w(result)
-                        val job: l1_2 = (target as w1_2).j
+                        val job: l1_2 = (target as UseCaseRequestControl).job
                         label = 1
                         return job.p(this)
                     }
@@ -517,12 +517,12 @@ class CameraShutdownCoroutine(
                     0 -> {
                         z.w_2.w(result)
                         if (t0.g_2.v("CXCP", 3)) {
-                            Log.d("CXCP", "Closing " + target as l2_2)
+                            Log.d("CXCP", "Closing " + target as UseCaseCamera)
                         }
                         // Only when resourceHolder.e.a() returns true is the held object fetched
                         // and closed. Otherwise closing is skipped and the body goes straight to
                         // stopping.
-                        val resourceHolder = (target as l2_2).a
+                        val resourceHolder = (target as UseCaseCamera).resource
 
                         if (resourceHolder.e.a()) {
                             val resource: Any? = resourceHolder.a()
@@ -572,7 +572,7 @@ class CameraShutdownCoroutine(
                         // Reached after any closing above, so resources are released before the
                         // stop is requested or joined.
                         val deferredState =
-                            (target as l2_2).i.value as k3_2
+                            (target as UseCaseCamera).surfaceManager.value as UseCaseSurfaceManager
 
                         // Reuse a stop that is already in progress, otherwise begin a new one.
                         val deferred = synchronized(deferredState.e) {

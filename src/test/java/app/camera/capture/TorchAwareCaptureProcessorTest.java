@@ -3,9 +3,9 @@ package app.camera.capture;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import app.camerax.support.g2_2;
-import app.camerax.support.k_2;
-import app.camerax.support.n3_2;
+import app.camerax.support.UseCaseCameraState;
+import app.camerax.support.TorchControl;
+import app.camerax.support.UseCaseThreads;
 import java.util.List;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
@@ -24,21 +24,21 @@ public class TorchAwareCaptureProcessorTest {
         @Override public void resumeWith(Object r) {}
     };
 
-    private k_2 capture(int sessionValue, boolean torchOn, q0... requests) {
-        k_2 torch = new k_2();
+    private TorchControl capture(int sessionValue, boolean torchOn, q0... requests) {
+        TorchControl torch = new TorchControl();
         torch.on = torchOn;
-        g2_2 session = new g2_2();
-        session.e.set(sessionValue);
+        UseCaseCameraState session = new UseCaseCameraState();
+        session.flashMode.set(sessionValue);
         TorchAwareCaptureProcessor p = new TorchAwareCaptureProcessor(torch, () -> torch,
-                new n3_2(CoroutineScopeKt.CoroutineScope(Dispatchers.getUnconfined())), session);
-        Object results = p.b(List.of(requests), 0, null, 0, 0, 0, done);
+                new UseCaseThreads(CoroutineScopeKt.CoroutineScope(Dispatchers.getUnconfined())), session);
+        Object results = p.submit(List.of(requests), 0, null, 0, 0, 0, done);
         assertEquals(requests.length, ((List<?>) results).size());
         return torch;
     }
 
     @Test
     public void torchCoroutineRunsWhenFirstTemplate2FindsSessionValue1() {
-        k_2 torch = capture(1, false, new q0(3), new q0(-1));
+        TorchControl torch = capture(1, false, new q0(3), new q0(-1));
         assertEquals(2, torch.changes);
         assertTrue(torch.on);
     }

@@ -2,9 +2,9 @@ package app.camera.shutdown;
 
 import static org.junit.Assert.*;
 
-import app.camerax.support.k3_2;
-import app.camerax.support.l2_2;
-import app.camerax.support.w1_2;
+import app.camerax.support.UseCaseSurfaceManager;
+import app.camerax.support.UseCaseCamera;
+import app.camerax.support.UseCaseRequestControl;
 import d0.*;
 import java.util.*;
 import java.util.concurrent.ExecutorService;
@@ -107,7 +107,7 @@ public class CameraShutdownCoroutineTest {
         z6.q_2 deferred = new z6.q_2();
         suspendsThenEnds(deferred, 12, () -> deferred.complete("v"), "v");
         z6.q_2 work = new z6.q_2();
-        suspendsThenEnds(new w1_2(work), 13, () -> work.complete(null), Unit.INSTANCE);
+        suspendsThenEnds(new UseCaseRequestControl(work), 13, () -> work.complete(null), Unit.INSTANCE);
     }
 
     @Test
@@ -174,15 +174,15 @@ public class CameraShutdownCoroutineTest {
         ExecutorService executor = Executors.newSingleThreadExecutor();
         b6.i_2 resource = new b6.i_2(() -> executor);
         resource.getValue();
-        k3_2 surfaces = new k3_2();
+        UseCaseSurfaceManager surfaces = new UseCaseSurfaceManager();
         z6.q_2 running = new z6.q_2();
         surfaces.i = running;
-        l2_2 camera = new l2_2(resource, new b6.i_2(() -> surfaces), null);
+        UseCaseCamera camera = new UseCaseCamera(resource, new b6.i_2(() -> surfaces), null);
         suspendsThenEnds(camera, 14, () -> running.complete(null), Unit.INSTANCE);
         assertTrue(executor.isTerminated());
         surfaces.i = null;
         surfaces.c.add("surface");
-        start(new l2_2(new b6.i_2(() -> executor), new b6.i_2(() -> surfaces), null), 14);
+        start(new UseCaseCamera(new b6.i_2(() -> executor), new b6.i_2(() -> surfaces), null), 14);
         assertTrue(surfaces.c.isEmpty());
         assertTrue(surfaces.i.isCompleted());
     }

@@ -1,13 +1,13 @@
 package app.camera.capture;
 
-import app.camerax.support.k_2;
+import app.camerax.support.TorchControl;
 
 /** The lazy reads of a torch-aware capture processor; kind 0 tells whether the torch is on. */
-public final class b_2 implements p6.a_2 {
+public final class TorchStateRead implements p6.a_2 {
     private final Object target;
     private final int kind;
 
-    public b_2(Object target, int kind) {
+    public TorchStateRead(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }
@@ -15,7 +15,7 @@ public final class b_2 implements p6.a_2 {
     @Override
     public Object a() {
         if (kind == 0) {
-            return ((k_2) target).on;
+            return ((TorchControl) target).on;
         }
         throw new IllegalArgumentException("kind " + kind);
     }

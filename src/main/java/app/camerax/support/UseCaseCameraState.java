@@ -1,13 +1,13 @@
 package app.camerax.support;
 
-/** A use-case camera's state: e holds its flash mode (d() reads it). */
-public final class g2_2 {
-    public final Value e = new Value();
+/** A use-case camera's state: flashMode holds its flash mode. */
+public final class UseCaseCameraState {
+    public final Value flashMode = new Value();
 
     public static final class Value {
         private volatile Object value;
 
-        public Object d() {
+        public Object get() {
             return value;
         }
 

@@ -1,7 +1,7 @@
 package app.camerax.support;
 
 /** A camera's torch control: on is the torch state, changes counts how often it was set. */
-public final class k_2 {
+public final class TorchControl {
     public volatile boolean on;
     public int changes;
 

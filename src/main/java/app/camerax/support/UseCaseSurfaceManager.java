@@ -6,7 +6,7 @@ import java.util.HashSet;
  * A use case's surface manager. Stopping it cancels the session job f, releases the surfaces c, drops
  * the session h and publishes i; e() ends the stop by completing i. e is the lock for all of that.
  */
-public final class k3_2 {
+public final class UseCaseSurfaceManager {
     public final Object e = new Object();
     public z6.l1_2 f;
     public final Surfaces c = new Surfaces();
