@@ -27,11 +27,9 @@ import camerax.SessionController;
 
 import channels.EventChannel;
 
-import core.Done;
 import core.Outcome;
 
 import functions.Callback;
-import functions.Producer;
 
 import futures.CallbackCompleter;
 
@@ -44,6 +42,9 @@ import graphs.CameraGraph;
 import jobs.CompletableJob;
 
 import keys.PushKeys;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 import pipeline.PipelineState;
 
@@ -99,12 +100,12 @@ public final class ContinuationHandler implements Callback {
             }
          case 1:
             {
-                ((CompletableJob) this.target).complete(Done.INSTANCE);
-                return Done.INSTANCE;
+                ((CompletableJob) this.target).complete(Unit.INSTANCE);
+                return Unit.INSTANCE;
             }
         case 2:
             {
-                Done unit = Done.INSTANCE;
+                Unit unit = Unit.INSTANCE;
                 ((SessionState) this.target).job.complete(unit);
                 return unit;
             }
@@ -113,17 +114,17 @@ public final class ContinuationHandler implements Callback {
                 RequestTask requestTask = new RequestTask((CameraRequest) obj);
                 RequestProcessor processor = (RequestProcessor) this.target;
                 ((EventChannel) processor.state.channel).offer(requestTask);
-                return Done.INSTANCE;
+                return Unit.INSTANCE;
             }
         case 4:
             {
                 ((ElementDeque) ((QueueHolder) this.target).queue).addLast(obj);
-                return Done.INSTANCE;
+                return Unit.INSTANCE;
             }
         case 5:
             {
                 ((ElementDeque) ((PipelineState) this.target).pending).addLast(obj);
-                return Done.INSTANCE;
+                return Unit.INSTANCE;
             }
         case 6:
             {
@@ -149,7 +150,7 @@ public final class ContinuationHandler implements Callback {
             }
         case 8:
             {
-                Done unit = Done.INSTANCE;
+                Unit unit = Unit.INSTANCE;
                 ((SignalLatch) this.target).release(null);
                 return unit;
             }
@@ -192,7 +193,7 @@ public final class ContinuationHandler implements Callback {
                 Boolean enabled = Boolean.TRUE;
                 DeferredAction action = new DeferredAction(client, 5, enabled);
                 client.owner.handler.post(new DispatchTask(client, 5, action));
-                return Done.INSTANCE;
+                return Unit.INSTANCE;
             }
         case 12:
             {
@@ -200,7 +201,7 @@ public final class ContinuationHandler implements Callback {
                 Boolean value = (Boolean) obj;
                 AtomicInteger sequence = AlertCenter.sequence;
                 listener.onChanged(value);
-                return Done.INSTANCE;
+                return Unit.INSTANCE;
             }
         case 13:
             {
@@ -217,7 +218,7 @@ public final class ContinuationHandler implements Callback {
                 } else {
                     callbackCompleter.set(null);
                 }
-                return Done.INSTANCE;
+                return Unit.INSTANCE;
             }
 
             case 14:
@@ -227,20 +228,20 @@ public final class ContinuationHandler implements Callback {
                 // ResultEvent.
                 Object r = ((Outcome) obj).value;
                 callback.dispatch(new ResultEvent(r));
-                return Done.INSTANCE;
+                return Unit.INSTANCE;
             }
 
             case 15:
             {
-                Producer producer = (Producer) this.target;
-                return producer.produce();
+                Function0 producer = (Function0) this.target;
+                return producer.invoke();
             }
 
             case 16:
             {
                 SessionController controller = (SessionController) this.target;
                 controller.pendingCompletion = null;
-                return Done.INSTANCE;
+                return Unit.INSTANCE;
             }
 
             case 17:
@@ -269,7 +270,7 @@ public final class ContinuationHandler implements Callback {
                 for (RecorderSession recorderSession : (List<RecorderSession>) this.target) {
                     recorderSession.stop();
                 }
-                return Done.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

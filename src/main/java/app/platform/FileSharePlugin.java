@@ -50,7 +50,7 @@ public final class FileSharePlugin implements r5.o_2 {
 
   public a5.j_2 pendingPicker;
   public int count;
-  public b6.e_2 pendingSave;
+  public kotlin.Pair pendingSave;
 
   public FileSharePlugin(MainActivity activity) {
     this.activity = activity;
@@ -94,8 +94,8 @@ public final class FileSharePlugin implements r5.o_2 {
         mainHandler.post(new FileImportTask(fehler, picker, this, zettel, file, importFile, 1));
       });
     } else if (requestCode == CODE_SPEICHERN && pendingSave != null) {
-      r5.p_2 result = (r5.p_2) pendingSave.a;
-      String pfad = (String) pendingSave.b;
+      r5.p_2 result = (r5.p_2) pendingSave.getFirst();
+      String pfad = (String) pendingSave.getSecond();
       pendingSave = null;
       if (uri == null) {
         result.c(null);
@@ -132,7 +132,7 @@ public final class FileSharePlugin implements r5.o_2 {
         // Only one save may be open at a time. A call while one is open, or one without pfad, gets
         // "laeuft".
         if (pfad != null && pendingSave == null) {
-          pendingSave = new b6.e_2(result, pfad);
+          pendingSave = new kotlin.Pair(result, pfad);
           Intent intent = new Intent(Intent.ACTION_CREATE_DOCUMENT);
           intent.addCategory(Intent.CATEGORY_OPENABLE);
           intent.setType("application/octet-stream");

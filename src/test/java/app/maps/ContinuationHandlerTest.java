@@ -16,7 +16,6 @@ import camera.SessionState;
 import camerax.GraphFactory;
 import camerax.SessionController;
 import channels.EventChannel;
-import core.Done;
 import core.Outcome;
 import graph.GraphConfig;
 import graph.GraphRegistry;
@@ -62,8 +61,8 @@ public class ContinuationHandlerTest {
 		assertEquals("(this Collection)", call(0, list, list));
 		assertEquals("5", call(0, list, 5));
 		CompletableJob job = new CompletableJob();
-		assertSame(Done.INSTANCE, call(1, job, null));
-		assertSame(Done.INSTANCE, job.deferred.getCompleted());
+		assertSame(kotlin.Unit.INSTANCE, call(1, job, null));
+		assertSame(kotlin.Unit.INSTANCE, job.deferred.getCompleted());
 		CompletableJob sessionJob = new CompletableJob();
 		call(2, new SessionState(sessionJob, null), null);
 		assertTrue(sessionJob.deferred.isCompleted());
@@ -132,7 +131,7 @@ public class ContinuationHandlerTest {
 		call(12, (state.FlagListener) seen::add, true);
 		call(14, (functions.Callback) seen::add, new Outcome(4));
 		assertEquals(4, ((ResultEvent) seen.get(1)).value);
-		assertEquals("x", call(15, (functions.Producer) () -> "x", null));
+		assertEquals("x", call(15, (kotlin.jvm.functions.Function0<Object>) () -> "x", null));
 		SessionController controller = new SessionController();
 		controller.pendingCompletion = new Object();
 		call(16, controller, null);
