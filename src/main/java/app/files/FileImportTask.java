@@ -17,7 +17,7 @@ import app.maps.Maps;
 
 import b6.KeyValue;
 
-import q6.ChannelHolder;
+import kotlin.jvm.internal.Ref;
 
 /**
  * The six Object slots have no fixed type; the casts in run give each one its meaning for the
@@ -63,7 +63,7 @@ public final class FileImportTask implements Runnable{
                 var plugin=(FileSharePlugin)store;
                 var zettel=(String)zettelId;
                 var file=(File)this.file;
-                var importFile=(ChannelHolder)context;
+                var importFile=(Ref.ObjectRef)context;
                 if(errorMessage!=null)callback.error("nichtLesbar", Strings.concat("Diese Datei laesst sich nicht lesen (", errorMessage, ")"), null);
                 else{
                     // put replaces any file already registered under the same zettel.
@@ -71,7 +71,7 @@ public final class FileImportTask implements Runnable{
                     // groesse is read from the file at report time; kopiert is always true on this
                     // path.
                     callback.success(Maps.mapOf(new KeyValue[]{
-                            new KeyValue("pfad", file.getAbsolutePath()), new KeyValue("name", importFile.name),
+                            new KeyValue("pfad", file.getAbsolutePath()), new KeyValue("name", importFile.element),
                             new KeyValue("groesse", file.length()), new KeyValue("zettel", zettel),
                             new KeyValue("kopiert", Boolean.TRUE)
                     }));

@@ -26,6 +26,8 @@ import java.util.Locale;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
+import kotlin.jvm.internal.Ref;
+
 // Dateiauswahl, Speichern, Öffnen und Freigeben für die Dart-Seite
 public final class FileSharePlugin implements r5.o_2 {
   /**
@@ -72,8 +74,8 @@ public final class FileSharePlugin implements r5.o_2 {
         return;
       }
       String zettel = "zettel-" + (++count);
-      q6.ChannelHolder importFile = new q6.ChannelHolder();
-      importFile.name = displayName(uri);
+      Ref.ObjectRef<String> importFile = new Ref.ObjectRef<>();
+      importFile.element = displayName(uri);
       File file = new File(activity.getCacheDir(), "anhang-" + zettel);
       ParcelFileDescriptor descriptor;
       try {
