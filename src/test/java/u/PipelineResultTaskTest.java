@@ -23,7 +23,7 @@ public class PipelineResultTaskTest {
     @Test
     public void readsNumberThenHandsPipelineResultToCallback() {
         PlainCapturePipeline pipeline = new PlainCapturePipeline();
-        UseCaseCamera owner = new UseCaseCamera(null, null, new b6.i_2(() -> pipeline));
+        UseCaseCamera owner = new UseCaseCamera(null, null, kotlin.LazyKt.lazy(() -> pipeline));
         NumberSource source = new NumberSource();
         t1.i_2 callback = new t1.i_2() {
             @Override public boolean a(Object v) { value = v; return true; }

@@ -31,8 +31,8 @@ class TorchAwareCaptureProcessor(
     val handler = handler
     val threads = threads
     val cameraState = cameraState
-    val torchOn = b6.i_2(TorchStateRead(torch, 0))
-    val plainPipeline = b6.i_2(d1_2(11, this))
+    val torchOn = lazy(TorchStateRead(torch, 0))
+    val plainPipeline = lazy(d1_2(11, this))
 
     override fun setFlashMode(value: Int) {
         (plainPipeline.value as PlainCapturePipeline).flashMode = value

@@ -519,13 +519,13 @@ class CameraShutdownCoroutine(
                         if (t0.g_2.v("CXCP", 3)) {
                             Log.d("CXCP", "Closing " + target as UseCaseCamera)
                         }
-                        // Only when resourceHolder.e.a() returns true is the held object fetched
+                        // Only when resourceHolder.isInitialized() returns true is the held object fetched
                         // and closed. Otherwise closing is skipped and the body goes straight to
                         // stopping.
                         val resourceHolder = (target as UseCaseCamera).resource
 
-                        if (resourceHolder.e.a()) {
-                            val resource: Any? = resourceHolder.a()
+                        if (resourceHolder.isInitialized()) {
+                            val resource: Any? = resourceHolder.value
                             if (resource is AutoCloseable) {
                                 resource.close()
                             } else {

@@ -5,11 +5,11 @@ package app.camerax.support;
  * manager (UseCaseSurfaceManager) and its capture pipeline (CapturePipeline), both made lazily.
  */
 public final class UseCaseCamera {
-    public final b6.i_2 resource;
-    public final b6.i_2 surfaceManager;
-    public final b6.i_2 capturePipeline;
+    public final kotlin.Lazy resource;
+    public final kotlin.Lazy surfaceManager;
+    public final kotlin.Lazy capturePipeline;
 
-    public UseCaseCamera(b6.i_2 resource, b6.i_2 surfaceManager, b6.i_2 capturePipeline) {
+    public UseCaseCamera(kotlin.Lazy resource, kotlin.Lazy surfaceManager, kotlin.Lazy capturePipeline) {
         this.resource = resource;
         this.surfaceManager = surfaceManager;
         this.capturePipeline = capturePipeline;

@@ -172,17 +172,17 @@ public class CameraShutdownCoroutineTest {
     @Test
     public void body14ClosesResourceAndJoinsTheStop() {
         ExecutorService executor = Executors.newSingleThreadExecutor();
-        b6.i_2 resource = new b6.i_2(() -> executor);
+        kotlin.Lazy resource = kotlin.LazyKt.lazy(() -> executor);
         resource.getValue();
         UseCaseSurfaceManager surfaces = new UseCaseSurfaceManager();
         z6.q_2 running = new z6.q_2();
         surfaces.i = running;
-        UseCaseCamera camera = new UseCaseCamera(resource, new b6.i_2(() -> surfaces), null);
+        UseCaseCamera camera = new UseCaseCamera(resource, kotlin.LazyKt.lazy(() -> surfaces), null);
         suspendsThenEnds(camera, 14, () -> running.complete(null), Unit.INSTANCE);
         assertTrue(executor.isTerminated());
         surfaces.i = null;
         surfaces.c.add("surface");
-        start(new UseCaseCamera(new b6.i_2(() -> executor), new b6.i_2(() -> surfaces), null), 14);
+        start(new UseCaseCamera(kotlin.LazyKt.lazy(() -> executor), kotlin.LazyKt.lazy(() -> surfaces), null), 14);
         assertTrue(surfaces.c.isEmpty());
         assertTrue(surfaces.i.isCompleted());
     }
