@@ -404,7 +404,7 @@ public final class ChannelDispatcher implements FutureCallback, ValueMapper, Fla
             case 22: {
                 // Removing the strong reference has no caller to complete. Failures are only
                 // logged with the identifier, and success does nothing.
-                long j = ((RefCleanup) this.target).threshold;
+                long identifier = ((RefCleanup) this.target).threshold;
                 if (object instanceof List) {
                     List list = (List) object;
                     if (list.size() > 1) {
@@ -417,12 +417,12 @@ public final class ChannelDispatcher implements FutureCallback, ValueMapper, Fla
                         String details = (String) list.get(2);
                         ChannelError error = new ChannelError(code, message, details);
                         new Failure(error);
-                        Log.e("PigeonProxyApiRegistrar", "Failed to remove Dart strong reference with identifier: " + j);
+                        Log.e("PigeonProxyApiRegistrar", "Failed to remove Dart strong reference with identifier: " + identifier);
                     }
                 } else {
                     ChannelError error = new ChannelError("channel-error", "Unable to establish connection on channel: 'dev.flutter.pigeon.camera_android_camerax.PigeonInternalInstanceManager.removeStrongReference'.", "");
                     new Failure(error);
-                    Log.e("PigeonProxyApiRegistrar", "Failed to remove Dart strong reference with identifier: " + j);
+                    Log.e("PigeonProxyApiRegistrar", "Failed to remove Dart strong reference with identifier: " + identifier);
                 }
                 return;
             }

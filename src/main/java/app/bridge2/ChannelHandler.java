@@ -512,9 +512,9 @@ public class ChannelHandler implements ImageSource, FutureCallback, MethodCallHa
     /**
      * All five values are stored as given, with no check of their ranges or order.
      */
-    public static HashMap bauen(String s, int selectionBase, int selectionExtent, int composingBase, int composingExtent) {
+    public static HashMap bauen(String text, int selectionBase, int selectionExtent, int composingBase, int composingExtent) {
         HashMap originalStateMap = new HashMap<>();
-        originalStateMap.put("text", s);
+        originalStateMap.put("text", text);
         originalStateMap.put("selectionBase", selectionBase);
         originalStateMap.put("selectionExtent", selectionExtent);
         originalStateMap.put("composingBase", composingBase);
@@ -531,9 +531,9 @@ public class ChannelHandler implements ImageSource, FutureCallback, MethodCallHa
     public void dispatchActivityStarted(ActivityRef activityRef, boolean isInternal) {
         activityRef.getClass();
 
-        ActivityRef activityRef2 = ((Session) this.target).activity;
-        if (activityRef2 != null) {
-            activityRef2.getOwner().handler.dispatchActivityStarted(activityRef, true);
+        ActivityRef parentActivity = ((Session) this.target).activity;
+        if (parentActivity != null) {
+            parentActivity.getOwner().handler.dispatchActivityStarted(activityRef, true);
         }
 
         Iterator iterator = ((CopyOnWriteArrayList) this.extra).iterator();
@@ -551,9 +551,9 @@ public class ChannelHandler implements ImageSource, FutureCallback, MethodCallHa
     public void dispatchActivityResumed(ActivityRef activityRef, boolean isInternal) {
         activityRef.getClass();
 
-        ActivityRef activityRef2 = ((Session) this.target).activity;
-        if (activityRef2 != null) {
-            activityRef2.getOwner().handler.dispatchActivityResumed(activityRef, true);
+        ActivityRef parentActivity = ((Session) this.target).activity;
+        if (parentActivity != null) {
+            parentActivity.getOwner().handler.dispatchActivityResumed(activityRef, true);
         }
 
         Iterator iterator = ((CopyOnWriteArrayList) this.extra).iterator();
@@ -571,9 +571,9 @@ public class ChannelHandler implements ImageSource, FutureCallback, MethodCallHa
     public void dispatchActivityPaused(ActivityRef activityRef, boolean isInternal) {
         activityRef.getClass();
 
-        ActivityRef activityRef2 = ((Session) this.target).activity;
-        if (activityRef2 != null) {
-            activityRef2.getOwner().handler.dispatchActivityPaused(activityRef, true);
+        ActivityRef parentActivity = ((Session) this.target).activity;
+        if (parentActivity != null) {
+            parentActivity.getOwner().handler.dispatchActivityPaused(activityRef, true);
         }
 
         Iterator iterator = ((CopyOnWriteArrayList) this.extra).iterator();
@@ -591,9 +591,9 @@ public class ChannelHandler implements ImageSource, FutureCallback, MethodCallHa
     public void dispatchActivityStopping(ActivityRef activityRef, boolean isInternal) {
         activityRef.getClass();
 
-        ActivityRef activityRef2 = ((Session) this.target).activity;
-        if (activityRef2 != null) {
-            activityRef2.getOwner().handler.dispatchActivityStopping(activityRef, true);
+        ActivityRef parentActivity = ((Session) this.target).activity;
+        if (parentActivity != null) {
+            parentActivity.getOwner().handler.dispatchActivityStopping(activityRef, true);
         }
 
         Iterator iterator = ((CopyOnWriteArrayList) this.extra).iterator();
@@ -613,9 +613,9 @@ public class ChannelHandler implements ImageSource, FutureCallback, MethodCallHa
 
         Session session = (Session) this.target;
         Location location = session.host.scope;
-        ActivityRef activityRef2 = session.activity;
-        if (activityRef2 != null) {
-            activityRef2.getOwner().handler.dispatchActivityDestroying(activityRef, true);
+        ActivityRef parentActivity = session.activity;
+        if (parentActivity != null) {
+            parentActivity.getOwner().handler.dispatchActivityDestroying(activityRef, true);
         }
 
         Iterator iterator = ((CopyOnWriteArrayList) this.extra).iterator();
@@ -633,9 +633,9 @@ public class ChannelHandler implements ImageSource, FutureCallback, MethodCallHa
     public void dispatchActivityStopped(ActivityRef activityRef, boolean isInternal) {
         activityRef.getClass();
 
-        ActivityRef activityRef2 = ((Session) this.target).activity;
-        if (activityRef2 != null) {
-            activityRef2.getOwner().handler.dispatchActivityStopped(activityRef, true);
+        ActivityRef parentActivity = ((Session) this.target).activity;
+        if (parentActivity != null) {
+            parentActivity.getOwner().handler.dispatchActivityStopped(activityRef, true);
         }
 
         Iterator iterator = ((CopyOnWriteArrayList) this.extra).iterator();
@@ -653,9 +653,9 @@ public class ChannelHandler implements ImageSource, FutureCallback, MethodCallHa
     public void dispatchActivityPreDestroyed(ActivityRef activityRef, boolean isInternal) {
         activityRef.getClass();
 
-        ActivityRef activityRef2 = ((Session) this.target).activity;
-        if (activityRef2 != null) {
-            activityRef2.getOwner().handler.dispatchActivityPreDestroyed(activityRef, true);
+        ActivityRef parentActivity = ((Session) this.target).activity;
+        if (parentActivity != null) {
+            parentActivity.getOwner().handler.dispatchActivityPreDestroyed(activityRef, true);
         }
 
         Iterator iterator = ((CopyOnWriteArrayList) this.extra).iterator();
@@ -673,9 +673,9 @@ public class ChannelHandler implements ImageSource, FutureCallback, MethodCallHa
     public void dispatchActivityCreated(ActivityRef activityRef, Bundle bundle, boolean isInternal) {
         activityRef.getClass();
 
-        ActivityRef activityRef2 = ((Session) this.target).activity;
-        if (activityRef2 != null) {
-            activityRef2.getOwner().handler.dispatchActivityCreated(activityRef, bundle, true);
+        ActivityRef parentActivity = ((Session) this.target).activity;
+        if (parentActivity != null) {
+            parentActivity.getOwner().handler.dispatchActivityCreated(activityRef, bundle, true);
         }
 
         Iterator iterator = ((CopyOnWriteArrayList) this.extra).iterator();
@@ -693,9 +693,9 @@ public class ChannelHandler implements ImageSource, FutureCallback, MethodCallHa
     public void dispatchActivityDestroyed(ActivityRef activityRef, boolean isInternal) {
         activityRef.getClass();
 
-        ActivityRef activityRef2 = ((Session) this.target).activity;
-        if (activityRef2 != null) {
-            activityRef2.getOwner().handler.dispatchActivityDestroyed(activityRef, true);
+        ActivityRef parentActivity = ((Session) this.target).activity;
+        if (parentActivity != null) {
+            parentActivity.getOwner().handler.dispatchActivityDestroyed(activityRef, true);
         }
 
         Iterator iterator = ((CopyOnWriteArrayList) this.extra).iterator();
@@ -713,9 +713,9 @@ public class ChannelHandler implements ImageSource, FutureCallback, MethodCallHa
     public void dispatchActivitySaveInstanceState(ActivityRef activityRef, boolean isInternal) {
         activityRef.getClass();
 
-        ActivityRef activityRef2 = ((Session) this.target).activity;
-        if (activityRef2 != null) {
-            activityRef2.getOwner().handler.dispatchActivitySaveInstanceState(activityRef, true);
+        ActivityRef parentActivity = ((Session) this.target).activity;
+        if (parentActivity != null) {
+            parentActivity.getOwner().handler.dispatchActivitySaveInstanceState(activityRef, true);
         }
 
         Iterator iterator = ((CopyOnWriteArrayList) this.extra).iterator();
@@ -734,9 +734,9 @@ public class ChannelHandler implements ImageSource, FutureCallback, MethodCallHa
         activityRef.getClass();
         view.getClass();
 
-        ActivityRef activityRef2 = ((Session) this.target).activity;
-        if (activityRef2 != null) {
-            activityRef2.getOwner().handler.dispatchActivityViewCreated(activityRef, view, true);
+        ActivityRef parentActivity = ((Session) this.target).activity;
+        if (parentActivity != null) {
+            parentActivity.getOwner().handler.dispatchActivityViewCreated(activityRef, view, true);
         }
 
         Iterator iterator = ((CopyOnWriteArrayList) this.extra).iterator();
@@ -754,9 +754,9 @@ public class ChannelHandler implements ImageSource, FutureCallback, MethodCallHa
     public void dispatchActivityDetached(ActivityRef activityRef, boolean isInternal) {
         activityRef.getClass();
 
-        ActivityRef activityRef2 = ((Session) this.target).activity;
-        if (activityRef2 != null) {
-            activityRef2.getOwner().handler.dispatchActivityDetached(activityRef, true);
+        ActivityRef parentActivity = ((Session) this.target).activity;
+        if (parentActivity != null) {
+            parentActivity.getOwner().handler.dispatchActivityDetached(activityRef, true);
         }
 
         Iterator iterator = ((CopyOnWriteArrayList) this.extra).iterator();
@@ -1944,9 +1944,9 @@ public class ChannelHandler implements ImageSource, FutureCallback, MethodCallHa
     public void dispatchActivityPreCreated(ActivityRef activityRef, boolean isInternal) {
         activityRef.getClass();
 
-        ActivityRef activityRef2 = ((Session) this.target).activity;
-        if (activityRef2 != null) {
-            activityRef2.getOwner().handler.dispatchActivityPreCreated(activityRef, true);
+        ActivityRef parentActivity = ((Session) this.target).activity;
+        if (parentActivity != null) {
+            parentActivity.getOwner().handler.dispatchActivityPreCreated(activityRef, true);
         }
 
         Iterator iterator = ((CopyOnWriteArrayList) this.extra).iterator();
@@ -1966,9 +1966,9 @@ public class ChannelHandler implements ImageSource, FutureCallback, MethodCallHa
 
         Session session = (Session) this.target;
         Location location = session.host.scope;
-        ActivityRef activityRef2 = session.activity;
-        if (activityRef2 != null) {
-            activityRef2.getOwner().handler.dispatchActivityPostResumed(activityRef, true);
+        ActivityRef parentActivity = session.activity;
+        if (parentActivity != null) {
+            parentActivity.getOwner().handler.dispatchActivityPostResumed(activityRef, true);
         }
 
         Iterator iterator = ((CopyOnWriteArrayList) this.extra).iterator();
@@ -1986,9 +1986,9 @@ public class ChannelHandler implements ImageSource, FutureCallback, MethodCallHa
     public void dispatchActivityResumedTop(ActivityRef activityRef, boolean isInternal) {
         activityRef.getClass();
 
-        ActivityRef activityRef2 = ((Session) this.target).activity;
-        if (activityRef2 != null) {
-            activityRef2.getOwner().handler.dispatchActivityResumedTop(activityRef, true);
+        ActivityRef parentActivity = ((Session) this.target).activity;
+        if (parentActivity != null) {
+            parentActivity.getOwner().handler.dispatchActivityResumedTop(activityRef, true);
         }
 
         Iterator iterator = ((CopyOnWriteArrayList) this.extra).iterator();
@@ -2006,7 +2006,7 @@ public class ChannelHandler implements ImageSource, FutureCallback, MethodCallHa
     /**
      * target and extra stay null.
      */
-    public ChannelHandler(int kind, boolean b) {
+    public ChannelHandler(int kind, boolean marker) {
         this.kind = kind;
     }
 
@@ -2022,7 +2022,7 @@ public class ChannelHandler implements ImageSource, FutureCallback, MethodCallHa
     /**
      * Argument order is extra first, then target, unlike the three-argument constructor.
      */
-    public ChannelHandler(Object extra, Object target, int kind, boolean b) {
+    public ChannelHandler(Object extra, Object target, int kind, boolean marker) {
         this.kind = kind;
         this.extra = extra;
         this.target = target;

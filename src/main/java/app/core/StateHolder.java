@@ -231,8 +231,8 @@ public final class StateHolder implements a5.m_2, b5.e_2, n1.k_2 {
     switch (this.kind) {
       case 3:
       Log.e("FlutterSecureStorage", "Second biometric authentication failed for migration", e);
-      StateHolder view2 = ((a5.b_2) quaternary).m;
-      view2.p(new Exception("Migration cancelled: Second biometric authentication failed", e));
+      StateHolder view = ((a5.b_2) quaternary).m;
+      view.p(new Exception("Migration cancelled: Second biometric authentication failed", e));
       
       break;
       default:
@@ -315,13 +315,13 @@ public final class StateHolder implements a5.m_2, b5.e_2, n1.k_2 {
         }
         try {
           recorder.Q(encodedData, muxerOutputSegment);
-        } catch (Throwable legacySuppressedThrowable1) {
+        } catch (Throwable failure) {
           try {
             encodedData.close();
-          } catch (Throwable legacySuppressedThrowable) {
-            legacySuppressedThrowable1.addSuppressed(legacySuppressedThrowable);
+          } catch (Throwable closeFailure) {
+            failure.addSuppressed(closeFailure);
           }
-          throw legacySuppressedThrowable1;
+          throw failure;
         }
         encodedData.close();
         return;
@@ -443,14 +443,14 @@ public final class StateHolder implements a5.m_2, b5.e_2, n1.k_2 {
       Size size = outputConfig.e;
       matrix.postConcat(s0.p_2.a(cropRectF, s0.p_2.j(size), rotationDegrees, mirroring));
       f0.i_2.c(s0.p_2.e(s0.p_2.i(rotationDegrees, s0.p_2.g(cropRect)), size));
-      Rect cropRect2 = new Rect(0, 0, size.getWidth(), size.getHeight());
+      Rect outputCropRect = new Rect(0, 0, size.getWidth(), size.getHeight());
       i4.a_2 builder = inputEdge.g.b();
       builder.i = size;
       p0.m_2 streamSpec = builder.c();
       // The output rotation is the input rotation minus the rotation applied here, so 90 in with
       // 90 applied gives 0. Mirroring is flagged when exactly one of the input and this output is
       // mirrored.
-      z0.n_2 surfaceOutputEdge = new z0.n_2(outputConfig.b, outputConfig.c, streamSpec, matrix, false, cropRect2, inputEdge.i - rotationDegrees, -1, (inputEdge.e != mirroring));
+      z0.n_2 surfaceOutputEdge = new z0.n_2(outputConfig.b, outputConfig.c, streamSpec, matrix, false, outputCropRect, inputEdge.i - rotationDegrees, -1, (inputEdge.e != mirroring));
       outputs.put(outputConfig, surfaceOutputEdge);
     }
 

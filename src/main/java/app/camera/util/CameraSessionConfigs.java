@@ -51,14 +51,14 @@ public abstract class CameraSessionConfigs {
     public static ArrayList getSessionQuirks(CameraDescriptor cameraCharacteristics, StabilizationMode videoStabilizationMode) {
         ArrayList quirks = new ArrayList<>();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
-            Object v = ((CharacteristicsCameraInfo) cameraCharacteristics).getCharacteristic(CameraCharacteristics.INFO_SESSION_CONFIGURATION_QUERY_VERSION);
+            Object queryVersion = ((CharacteristicsCameraInfo) cameraCharacteristics).getCharacteristic(CameraCharacteristics.INFO_SESSION_CONFIGURATION_QUERY_VERSION);
             // On SDK 35 and later the query version characteristic is required; if it is missing,
             // the caller gets null rather than an empty list.
-            if (v == null) {
+            if (queryVersion == null) {
                 Errors.fail("Required value was null.");
                 return null;
             }
-            int cameraSessionConfigQueryVersion = ((Number) v).intValue();
+            int cameraSessionConfigQueryVersion = ((Number) queryVersion).intValue();
             // Version 35 quirks are skipped when stabilization is ON, and version 36 quirks when
             // it is PREVIEW; with version 36 and OFF, both lists are added.
             if (cameraSessionConfigQueryVersion >= 35 && videoStabilizationMode != StabilizationMode.ON) {
