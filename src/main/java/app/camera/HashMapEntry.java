@@ -3,9 +3,8 @@ package app.camera;
 import java.util.ConcurrentModificationException;
 import java.util.Map;
 
-import intrinsics.Preconditions;
-
-import markers.MappedMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 import errors.Failures;
 
@@ -13,7 +12,7 @@ import errors.Failures;
  * A live view of one slot of the map. Key and value are read from the map on each access, not
  * stored here.
  */
-public final class HashMapEntry implements Map.Entry, MappedMarker {
+public final class HashMapEntry implements Map.Entry, KMappedMarker {
     public final ArrayHashMap map;
     public final int expectedModCount;
     public final int index;
@@ -38,7 +37,7 @@ public final class HashMapEntry implements Map.Entry, MappedMarker {
         // Equal to any Map.Entry with equal key and value, so it agrees with hashCode below.
         if (other instanceof Map.Entry) {
             Map.Entry entry = (Map.Entry) other;
-            if (Preconditions.areEqual(entry.getKey(), getKey()) && Preconditions.areEqual(entry.getValue(), getValue())) {
+            if (Intrinsics.areEqual(entry.getKey(), getKey()) && Intrinsics.areEqual(entry.getValue(), getValue())) {
                 return true;
             }
         }

@@ -5,13 +5,13 @@ import java.util.Iterator;
 
 import common.Checks;
 
-import markers.MappedMarker;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 /**
  * Walks the map's slots in index order and skips absent ones. kind 0 yields entries, 1 yields
  * keys, and any other value yields values.
  */
-public final class HashMapIterator implements Iterator, MappedMarker {
+public final class HashMapIterator implements Iterator, KMappedMarker {
     public final int kind;
     public final ArrayHashMap map;
     /**
