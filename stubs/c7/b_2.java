@@ -5,9 +5,9 @@ public class b_2 {
     public final Object a;
     public final kotlin.coroutines.CoroutineContext b;
     public final int c;
-    public final b7.a_2 d;
+    public final kotlinx.coroutines.channels.BufferOverflow d;
 
-    public b_2(Object block, kotlin.coroutines.CoroutineContext context, int capacity, b7.a_2 overflow) {
+    public b_2(Object block, kotlin.coroutines.CoroutineContext context, int capacity, kotlinx.coroutines.channels.BufferOverflow overflow) {
         a = block;
         b = context;
         c = capacity;

@@ -21,6 +21,13 @@ import android.view.MenuItem;
 
 import io.flutter.embedding.engine.FlutterJNI;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import kotlinx.coroutines.CompletableDeferred;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.channels.Channel;
+
 import j0.c1_2;
 import j0.e2_2;
 import j0.v0_2;
@@ -62,8 +69,6 @@ import w5.l1_2;
 import w5.m1_2;
 
 import app.camerax.support.m3;
-
-import z6.a1_2;
 
 /**
  * Every method casts the four slots to the types its own kind stores, so calling a method on an
@@ -744,7 +749,7 @@ public final class StateHolder implements a5.m_2, b5.e_2, n1.k_2 {
     quaternary = new r1.j_2();
   }
 
-  public StateHolder(Object biometricKeyService, p6.q_2 authenticationRequestChannel, p6.q_2 authenticationResultChannel, b7.b_2 deferred) {
+  public StateHolder(Object biometricKeyService, Channel authenticationRequestChannel, Channel authenticationResultChannel, CompletableDeferred deferred) {
     kind = 9;
     primary = biometricKeyService;
     secondary = authenticationRequestChannel;
@@ -1007,15 +1012,15 @@ public final class StateHolder implements a5.m_2, b5.e_2, n1.k_2 {
     secondary = Cipher.getInstance("AES/GCM/NoPadding");
   }
 
-  public StateHolder(a6.a_2 owner, f0.n_2 source, a1_2 scope) {
+  public StateHolder(a6.a_2 owner, f0.n_2 source, CoroutineScope scope) {
     kind = 7;
     primary = owner;
     secondary = source;
     tertiary = scope;
     d0.i0_2 block = new d0.i0_2(this, null, 0);
-    b7.a_2 overflow = b7.a_2.SUSPEND;
-    f6.h_2 context = f6.h_2.h;
-    quaternary = new c7.b_2(block, context, -2, overflow);
+    BufferOverflow overflow = BufferOverflow.SUSPEND;
+    EmptyCoroutineContext context = EmptyCoroutineContext.INSTANCE;
+    quaternary = new c7.b_2(block, context, Channel.BUFFERED, overflow);
   }
 
   /**
