@@ -131,12 +131,12 @@ public final class StateHolder implements a5.m_2, b5.e_2, n1.k_2 {
   }
 
   public void onImageCaptureError(c1_2 exception) {
-    m1_2 opt = (m1_2) tertiary;
+    m1_2 proxyApi = (m1_2) tertiary;
     int errorCode = exception.h;
     w5.h0_2 callback = (w5.h0_2) secondary;
     // Error codes 1 to 4 each get their own message, and every other code gets the generic one.
-    String str = errorCode != 1 ? errorCode != 2 ? errorCode != 3 ? errorCode != 4 ? "An unknown error has occurred while attempting to take a picture. Check the logs for more details." : "The ImageCapture use case was bound to an invalid camera by the Flutter camera plugin. If you see this error, please file an issue if you cannot find one that already exists: https://github.com/flutter/flutter/issues/." : "Image capture failed due to the camera being closed." : "The camera framework failed to fulfill the image capture request." : "An error occurred while attempting to save the captured image to a file.";
-    opt.b.a.q(new w5.a_2(opt, 2, str));
+    String message = errorCode != 1 ? errorCode != 2 ? errorCode != 3 ? errorCode != 4 ? "An unknown error has occurred while attempting to take a picture. Check the logs for more details." : "The ImageCapture use case was bound to an invalid camera by the Flutter camera plugin. If you see this error, please file an issue if you cannot find one that already exists: https://github.com/flutter/flutter/issues/." : "Image capture failed due to the camera being closed." : "The camera framework failed to fulfill the image capture request." : "An error occurred while attempting to save the captured image to a file.";
+    proxyApi.b.a.q(new w5.a_2(proxyApi, 2, message));
     l1_2.a(exception, callback);
   }
 
@@ -230,8 +230,8 @@ public final class StateHolder implements a5.m_2, b5.e_2, n1.k_2 {
     switch (this.kind) {
       case 3:
       Log.e("FlutterSecureStorage", "Second biometric authentication failed for migration", e);
-      StateHolder view2 = ((a5.b_2) quaternary).m;
-      view2.p(new Exception("Migration cancelled: Second biometric authentication failed", e));
+      StateHolder view = ((a5.b_2) quaternary).m;
+      view.p(new Exception("Migration cancelled: Second biometric authentication failed", e));
       
       break;
       default:
@@ -265,7 +265,7 @@ public final class StateHolder implements a5.m_2, b5.e_2, n1.k_2 {
     byte[] iv = new byte[12];
     ((SecureRandom) tertiary).nextBytes(iv);
     GCMParameterSpec params = new GCMParameterSpec(128, iv);
-    ((Cipher) secondary).init(1, (SecretKeySpec) quaternary, params);
+    ((Cipher) secondary).init(Cipher.ENCRYPT_MODE, (SecretKeySpec) quaternary, params);
     byte[] ciphertextAndTag = ((Cipher) secondary).doFinal(plaintext);
     byte[] ivAndCiphertextAndTag = new byte[(iv.length + ciphertextAndTag.length)];
     System.arraycopy(iv, 0, ivAndCiphertextAndTag, 0, iv.length);
@@ -277,7 +277,7 @@ public final class StateHolder implements a5.m_2, b5.e_2, n1.k_2 {
   public void d(Context context) {
     // Only the wrapped AES key entry is removed. Values encrypted under that key stay in the file
     // but can no longer be decrypted once a new key is generated.
-    context.getSharedPreferences((String) primary, 0).edit().remove("BVGhpcyBpcyB0aGUga2V5IGZvciBhIHNlY3VyZSBzdG9yYWdlIEFFUyBLZXkK").apply();
+    context.getSharedPreferences((String) primary, Context.MODE_PRIVATE).edit().remove("BVGhpcyBpcyB0aGUga2V5IGZvciBhIHNlY3VyZSBzdG9yYWdlIEFFUyBLZXkK").apply();
   }
 
   @Override
@@ -314,13 +314,13 @@ public final class StateHolder implements a5.m_2, b5.e_2, n1.k_2 {
         }
         try {
           recorder.Q(encodedData, muxerOutputSegment);
-        } catch (Throwable legacySuppressedThrowable1) {
+        } catch (Throwable writeFailure) {
           try {
             encodedData.close();
-          } catch (Throwable legacySuppressedThrowable) {
-            legacySuppressedThrowable1.addSuppressed(legacySuppressedThrowable);
+          } catch (Throwable closeFailure) {
+            writeFailure.addSuppressed(closeFailure);
           }
-          throw legacySuppressedThrowable1;
+          throw writeFailure;
         }
         encodedData.close();
         return;
@@ -353,7 +353,7 @@ public final class StateHolder implements a5.m_2, b5.e_2, n1.k_2 {
     byte[] ciphertextAndTag = new byte[(nonceAndCiphertextAndTag.length - iv.length)];
     System.arraycopy(nonceAndCiphertextAndTag, iv.length, ciphertextAndTag, 0, ciphertextAndTag.length);
     GCMParameterSpec params = new GCMParameterSpec(128, iv);
-    ((Cipher) secondary).init(2, (SecretKeySpec) quaternary, params);
+    ((Cipher) secondary).init(Cipher.DECRYPT_MODE, (SecretKeySpec) quaternary, params);
     byte[] plaintext = ((Cipher) secondary).doFinal(ciphertextAndTag);
     return plaintext;
   }
@@ -424,8 +424,8 @@ public final class StateHolder implements a5.m_2, b5.e_2, n1.k_2 {
     List outputConfigs = config.b;
     t0.g_2.j("SurfaceProcessorNode", prefix + "SurfaceProcessorNode Transform (Processor=" + processorName + "\n   inputEdge = " + inputEdge);
     for (Iterator i = outputConfigs.iterator(); i.hasNext();) {
-      b1.b_2 b = (b1.b_2) i.next();
-      t0.g_2.j("SurfaceProcessorNode", "   outputConfig = " + b);
+      b1.b_2 outputConfig = (b1.b_2) i.next();
+      t0.g_2.j("SurfaceProcessorNode", "   outputConfig = " + outputConfig);
     }
 
     // Create output surfaces for edges.
@@ -464,9 +464,9 @@ public final class StateHolder implements a5.m_2, b5.e_2, n1.k_2 {
     }
 
     // Connect ProcessingNode output to SurfaceNodes input
-    for (Map.Entry next : (Set<Map.Entry>) ((a1.l_2) tertiary).entrySet()) {
-      connectOutput(inputEdge, next);
-      ((z0.n_2) next.getValue()).a(new a1.g_2(this, inputEdge, next, 17));
+    for (Map.Entry entry : (Set<Map.Entry>) ((a1.l_2) tertiary).entrySet()) {
+      connectOutput(inputEdge, entry);
+      ((z0.n_2) entry.getValue()).a(new a1.g_2(this, inputEdge, entry, 17));
     }
 
     // Update outputSurfaceToNodeOutput when the output edges closed.
@@ -823,9 +823,9 @@ public final class StateHolder implements a5.m_2, b5.e_2, n1.k_2 {
   @SuppressWarnings("unchecked")
   public void addFragment(p2.v_2 fragment) {
     // A fragment already in the list is reported through b2_2.p and r_3 is not set.
-    if (!((ArrayList) primary).contains((Object) fragment)) {
+    if (!((ArrayList) primary).contains(fragment)) {
       synchronized (((ArrayList) primary)) {
-        ((ArrayList) primary).add((Object) fragment);
+        ((ArrayList) primary).add(fragment);
       }
       fragment.r_3 = true;
       return;
@@ -882,7 +882,7 @@ public final class StateHolder implements a5.m_2, b5.e_2, n1.k_2 {
       r0_2 removed = (r0_2) activeFragmentMap.put(fragment.l, null);
       if (removed != null) {
         // Log that this fragment was removed from the set of active fragments
-        if (p2.l0_2.K(2)) {
+        if (p2.l0_2.K(Log.VERBOSE)) {
           Log.v("FragmentManager", "Removed fragment from active set " + fragment);
         }
       }
@@ -897,7 +897,7 @@ public final class StateHolder implements a5.m_2, b5.e_2, n1.k_2 {
       return;
     }
     ((HashMap) secondary).put(fragment.l, fragmentStateManager);
-    if (p2.l0_2.K(2)) {
+    if (p2.l0_2.K(Log.VERBOSE)) {
       Log.v("FragmentManager", "Added fragment to active set " + fragment);
     }
   }
@@ -913,7 +913,7 @@ public final class StateHolder implements a5.m_2, b5.e_2, n1.k_2 {
 
   public File getNativeLibraryFile(Context context) {
     String libName = System.mapLibraryName("flutter");
-    File rootDir = context.getDir("lib", 0);
+    File rootDir = context.getDir("lib", Context.MODE_PRIVATE);
     return new File(rootDir, libName);
   }
 
@@ -992,12 +992,12 @@ public final class StateHolder implements a5.m_2, b5.e_2, n1.k_2 {
     if (cipher == null) {
       cipher = Cipher.getInstance("AES/GCM/NoPadding");
     }
-    SharedPreferences sharedPreferences = context.getSharedPreferences(prefsName, 0);
+    SharedPreferences sharedPreferences = context.getSharedPreferences(prefsName, Context.MODE_PRIVATE);
     String wrappedKey = sharedPreferences.getString("BVGhpcyBpcyB0aGUga2V5IGZvciBhIHNlY3VyZSBzdG9yYWdlIEFFUyBLZXkK", null);
     SecretKeySpec key;
     // The AES key is kept in the preferences, wrapped by the given cipher.
     if (wrappedKey != null) {
-      byte[] keyBytes = cipher.doFinal(Base64.decode(wrappedKey, 0));
+      byte[] keyBytes = cipher.doFinal(Base64.decode(wrappedKey, Base64.DEFAULT));
       key = new SecretKeySpec(keyBytes, "AES");
     } else {
       byte[] keyBytes = new byte[32];
@@ -1005,7 +1005,7 @@ public final class StateHolder implements a5.m_2, b5.e_2, n1.k_2 {
       key = new SecretKeySpec(keyBytes, "AES");
       byte[] wrapped = cipher.doFinal(keyBytes);
       SharedPreferences.Editor editor = sharedPreferences.edit();
-      editor.putString("BVGhpcyBpcyB0aGUga2V5IGZvciBhIHNlY3VyZSBzdG9yYWdlIEFFUyBLZXkK", Base64.encodeToString(wrapped, 0));
+      editor.putString("BVGhpcyBpcyB0aGUga2V5IGZvciBhIHNlY3VyZSBzdG9yYWdlIEFFUyBLZXkK", Base64.encodeToString(wrapped, Base64.DEFAULT));
       editor.apply();
     }
     quaternary = key;
