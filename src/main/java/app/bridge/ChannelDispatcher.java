@@ -32,7 +32,6 @@ import app.camerax.support.CommonUtils;
 
 import java.lang.reflect.Constructor;
 import java.lang.reflect.InvocationTargetException;
-import java.util.Collection;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
@@ -82,7 +81,6 @@ import app.flash.ScreenFlashHolder;
 import app.errors.Errors;
 import app.failure.Failures;
 import app.reflect.ReflectionUtils;
-import app.access.AccessChecker;
 import app.callback.VoidFunction;
 import app.capture.CaptureFailure;
 import app.capture.CaptureRequestInfo;
@@ -127,7 +125,7 @@ public final class ChannelDispatcher implements FutureCallback, ValueMapper, Fla
     public Object mapValue(Object obj) {
         switch (this.kind) {
             case 2:
-                return (Void) ((VoidFunction) this.target).invoke(obj);
+                return ((VoidFunction) this.target).invoke(obj);
             default:
                 return ((EncoderSession) this.target).resolve((Long) obj);
         }
@@ -140,27 +138,27 @@ public final class ChannelDispatcher implements FutureCallback, ValueMapper, Fla
      * plus stack trace.
      */
     @Override
-    public void handleCall(Object object, ChannelHandler handler) {
-        InstanceManagerApi pigeonApiDefaultBinaryMessenger = (InstanceManagerApi) this.target;
+    public void handleCall(Object message, ChannelHandler handler) {
+        InstanceManagerApi api = (InstanceManagerApi) this.target;
         // A null message throws NullPointerException here, before anything is removed.
-        object.getClass();
-        Long resManufacturer = (Long) ((List) object).get(0);
+        message.getClass();
+        Long identifierValue = (Long) ((List) message).get(0);
         // A null identifier also fails here, before longValue would unbox it.
-        resManufacturer.getClass();
-        long channelNumber = resManufacturer.longValue();
-        List channelReply;
+        identifierValue.getClass();
+        long identifier = identifierValue.longValue();
+        List reply;
         try {
-            pigeonApiDefaultBinaryMessenger.registrar.instanceManager.remove(channelNumber, new RemovalCallback(pigeonApiDefaultBinaryMessenger));
-            channelReply = android.support.v4.media.session.a_2.q(null);
+            api.registrar.instanceManager.remove(identifier, new RemovalCallback(api));
+            reply = android.support.v4.media.session.a_2.q(null);
         } catch (Throwable th) {
             if (th instanceof ChannelError) {
                 ChannelError pigeonError = (ChannelError) th;
-                channelReply = ListUtils.listOf(new Object[]{pigeonError.code, pigeonError.errorMessage, pigeonError.details});
+                reply = ListUtils.listOf(new Object[]{pigeonError.code, pigeonError.errorMessage, pigeonError.details});
             } else {
-                channelReply = ListUtils.listOf(new String[]{th.getClass().getSimpleName(), th.toString(), StateUtils.concat("Cause: ", th.getCause(), ", Stacktrace: ", Log.getStackTraceString(th))});
+                reply = ListUtils.listOf(new String[]{th.getClass().getSimpleName(), th.toString(), StateUtils.concat("Cause: ", th.getCause(), ", Stacktrace: ", Log.getStackTraceString(th))});
             }
         }
-        handler.handleReply(channelReply);
+        handler.handleReply(reply);
     }
 
     /**
@@ -189,10 +187,10 @@ public final class ChannelDispatcher implements FutureCallback, ValueMapper, Fla
         switch (currentKind) {
             case 16:
                 Constructor constructor = (Constructor) value;
-                Object obj = null;
+                Object instance = null;
                 try {
                     // A null argument array is treated as zero arguments.
-                    obj = constructor.newInstance(null);
+                    instance = constructor.newInstance(null);
                 } catch (InstantiationException e) {
                     Errors.fail("Failed to invoke constructor '", ReflectionUtils.describe(constructor), "' with no args", e);
                 } catch (InvocationTargetException e) {
@@ -200,18 +198,17 @@ public final class ChannelDispatcher implements FutureCallback, ValueMapper, Fla
                     // one reported.
                     Failures.raise("Failed to invoke constructor '" + ReflectionUtils.describe(constructor) + "' with no args", e.getCause());
                 } catch (IllegalAccessException e) {
-                    AccessChecker accessChecker = ReflectionUtils.DEFAULT_CHECKER;
                     Failures.raise("Unexpected IllegalAccessException occurred (Gson 2.13.2). Certain ReflectionAccessFilter features require Java >= 9 to work correctly. If you are not using ReflectionAccessFilter, report this to the Gson maintainers.", e);
                 }
-                return obj;
+                return instance;
             default:
-                Class constructorConstructor = (Class) value;
+                Class type = (Class) value;
                 try {
-                    return InstanceAllocator.INSTANCE.newInstance(constructorConstructor);
+                    return InstanceAllocator.INSTANCE.newInstance(type);
                 } catch (Exception e) {
                     // Any failure from the allocator is rethrown unchecked, with the type named in
                     // the message.
-                    throw new RuntimeException("Unable to create instance of " + constructorConstructor + ". Registering an InstanceCreator or a TypeAdapter for this type, or adding a no-args constructor may fix this problem.", e);
+                    throw new RuntimeException("Unable to create instance of " + type + ". Registering an InstanceCreator or a TypeAdapter for this type, or adding a no-args constructor may fix this problem.", e);
                 }
         }
     }
@@ -234,16 +231,16 @@ public final class ChannelDispatcher implements FutureCallback, ValueMapper, Fla
             case 12: {
                 CaptureStage captureStage = (CaptureStage) this.target;
                 try {
-                    ImageFrame imageProxyImpl = imageReader.acquireLatestImage();
-                    TraceLog.debug("CaptureNode", "OnImageAvailableListener: mCurrentRequest ID = " + ((captureStage.currentRequest == null ? null : Integer.valueOf(((CaptureRequestInfo) captureStage.currentRequest).requestId))) + ", image.isNull = " + (imageProxyImpl == null));
+                    ImageFrame image = imageReader.acquireLatestImage();
+                    TraceLog.debug("CaptureNode", "OnImageAvailableListener: mCurrentRequest ID = " + ((captureStage.currentRequest == null ? null : Integer.valueOf(((CaptureRequestInfo) captureStage.currentRequest).requestId))) + ", image.isNull = " + (image == null));
                     // A null image is reported as error 2 against the pending request. With no
                     // pending request it is dropped silently.
-                    if (imageProxyImpl != null) {
-                        captureStage.onImage(imageProxyImpl);
+                    if (image != null) {
+                        captureStage.onImage(image);
                     } else if (((CaptureRequestInfo) captureStage.currentRequest) != null) {
                         int requestId = ((CaptureRequestInfo) captureStage.currentRequest).requestId;
-                        CaptureException imageResult = new CaptureException(2, "Failed to acquire latest image", null);
-                        captureStage.onError(new CaptureFailure(requestId, imageResult));
+                        CaptureException captureException = new CaptureException(2, "Failed to acquire latest image", null);
+                        captureStage.onError(new CaptureFailure(requestId, captureException));
                     }
                     return;
                 } catch (IllegalStateException e) {
@@ -259,15 +256,14 @@ public final class ChannelDispatcher implements FutureCallback, ValueMapper, Fla
                 ImageForwarder forwarder = (ImageForwarder) this.target;
                 imageReader.getClass();
                 try {
-                    ImageFrame imageProxyImpl = imageReader.acquireLatestImage();
+                    ImageFrame image = imageReader.acquireLatestImage();
                     // Null images are skipped, so the consumer only ever receives real frames.
-                    if (imageProxyImpl != null) {
-                        forwarder.consumer.deliver(imageProxyImpl);
+                    if (image != null) {
+                        forwarder.consumer.deliver(image);
                     }
                 } catch (IllegalStateException e) {
-                    // Level 6 is Log.ERROR, so the failure is logged only when error logging is
-                    // enabled for the tag.
-                    if (TraceLog.isLoggable("CXCP", 6)) {
+                    // The failure is logged only when error logging is enabled for the tag.
+                    if (TraceLog.isLoggable("CXCP", Log.ERROR)) {
                         Log.e("CXCP", "Failed to acquire latest image");
                     }
                 }
@@ -287,8 +283,8 @@ public final class ChannelDispatcher implements FutureCallback, ValueMapper, Fla
                 ListenerRegistryImpl registry = (ListenerRegistryImpl) this.target;
                 // The completer's hash code is written into the config under the stream-update
                 // key. The same value appears in the returned tag.
-                Integer integer = completer.hashCode();
-                ((MutableOptions) registry.host.config).entries.put("androidx.camera.video.VideoCapture.streamUpdate", integer);
+                Integer completerHash = completer.hashCode();
+                ((MutableOptions) registry.host.config).entries.put("androidx.camera.video.VideoCapture.streamUpdate", completerHash);
                 // The listener and the cancellation runnable share this flag, so each can see
                 // whether the other has already disconnected.
                 AtomicBoolean isDisconnected = new AtomicBoolean(false);
@@ -338,7 +334,7 @@ public final class ChannelDispatcher implements FutureCallback, ValueMapper, Fla
                         }
                         // Cameras are recorded as releasing before any release is started.
                         cameraRegistry.releasingCameras.addAll(cameraRegistry.cameras.values());
-                        for (ManagedCamera camera : (Collection<ManagedCamera>) cameraRegistry.cameras.values()) {
+                        for (ManagedCamera camera : cameraRegistry.cameras.values()) {
                             camera.release().addListener(new DispatchTask(cameraRegistry, 16, camera), CommonUtils.getMainSingleton());
                         }
                         // The map is cleared after the loop, because clearing it while values() is
@@ -404,7 +400,7 @@ public final class ChannelDispatcher implements FutureCallback, ValueMapper, Fla
             case 22: {
                 // Removing the strong reference has no caller to complete. Failures are only
                 // logged with the identifier, and success does nothing.
-                long j = ((RefCleanup) this.target).threshold;
+                long identifier = ((RefCleanup) this.target).threshold;
                 if (object instanceof List) {
                     List list = (List) object;
                     if (list.size() > 1) {
@@ -417,12 +413,12 @@ public final class ChannelDispatcher implements FutureCallback, ValueMapper, Fla
                         String details = (String) list.get(2);
                         ChannelError error = new ChannelError(code, message, details);
                         new Failure(error);
-                        Log.e("PigeonProxyApiRegistrar", "Failed to remove Dart strong reference with identifier: " + j);
+                        Log.e("PigeonProxyApiRegistrar", "Failed to remove Dart strong reference with identifier: " + identifier);
                     }
                 } else {
                     ChannelError error = new ChannelError("channel-error", "Unable to establish connection on channel: 'dev.flutter.pigeon.camera_android_camerax.PigeonInternalInstanceManager.removeStrongReference'.", "");
                     new Failure(error);
-                    Log.e("PigeonProxyApiRegistrar", "Failed to remove Dart strong reference with identifier: " + j);
+                    Log.e("PigeonProxyApiRegistrar", "Failed to remove Dart strong reference with identifier: " + identifier);
                 }
                 return;
             }
@@ -600,7 +596,7 @@ public final class ChannelDispatcher implements FutureCallback, ValueMapper, Fla
             case "systemAkzent":
                 // system_accent1_500 exists only from API 31. Older devices get a null success
                 // rather than an error.
-                if (Build.VERSION.SDK_INT >= 31) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                     Integer accentColor = mainActivity.getColor(android.R.color.system_accent1_500);
                     ((ResultReply) result).success(accentColor);
                     return;
@@ -614,25 +610,22 @@ public final class ChannelDispatcher implements FutureCallback, ValueMapper, Fla
                 // The window change is posted to the UI thread and the reply is sent at once, so
                 // true means the change was queued, not applied.
                 mainActivity.runOnUiThread(new SecureFlagTask(secure, mainActivity));
-                Boolean done = Boolean.TRUE;
-                ((ResultReply) result).success(done);
+                ((ResultReply) result).success(Boolean.TRUE);
                 return;
             }
             case "teile": {
-                String stringBuilder = (String) call.argument("text");
+                String text = (String) call.argument("text");
                 // Null or empty text opens nothing and replies false.
-                if (stringBuilder != null && stringBuilder.length() != 0) {
+                if (text != null && text.length() != 0) {
                     Intent intent = new Intent("android.intent.action.SEND");
                     intent.setType("text/plain");
-                    intent.putExtra("android.intent.extra.TEXT", stringBuilder);
+                    intent.putExtra("android.intent.extra.TEXT", text);
                     // The "titel" argument may be null, in which case the chooser has no title.
                     mainActivity.startActivity(Intent.createChooser(intent, (CharSequence) call.argument("titel")));
-                    Boolean shared = Boolean.TRUE;
-                    ((ResultReply) result).success(shared);
+                    ((ResultReply) result).success(Boolean.TRUE);
                     return;
                 }
-                Boolean charSequence = Boolean.FALSE;
-                ((ResultReply) result).success(charSequence);
+                ((ResultReply) result).success(Boolean.FALSE);
                 return;
             }
             case "oeffneApp": {
@@ -642,13 +635,11 @@ public final class ChannelDispatcher implements FutureCallback, ValueMapper, Fla
                 }
                 // A null package name and a package with no launch intent both reply false.
                 if (launchIntentForPackage == null) {
-                    Boolean notOpened = Boolean.FALSE;
-                    ((ResultReply) result).success(notOpened);
+                    ((ResultReply) result).success(Boolean.FALSE);
                     return;
                 }
                 mainActivity.startActivity(launchIntentForPackage);
-                Boolean opened = Boolean.TRUE;
-                ((ResultReply) result).success(opened);
+                ((ResultReply) result).success(Boolean.TRUE);
                 return;
             }
             default:
