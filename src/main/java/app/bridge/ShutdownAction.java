@@ -1,7 +1,5 @@
 package app.bridge;
 
-import java.util.HashSet;
-
 import app.camera.TrackedUseCase;
 import app.common.TraceLog;
 import app.internal.ConfigBundle;
@@ -20,8 +18,8 @@ public final class ShutdownAction implements SessionErrorListener {
     public final ConfigBundle primaryConfig;
     public final ConfigBundle secondaryConfig;
 
-    public ShutdownAction(FormatState formatSelector, String cameraId, String sessionTag, StreamSettings streamSettings, ConfigBundle primaryConfig, ConfigBundle secondaryConfig) {
-        this.formatState = formatSelector;
+    public ShutdownAction(FormatState formatState, String cameraId, String sessionTag, StreamSettings streamSettings, ConfigBundle primaryConfig, ConfigBundle secondaryConfig) {
+        this.formatState = formatState;
         this.cameraId = cameraId;
         this.sessionTag = sessionTag;
         this.streamSettings = streamSettings;
@@ -31,20 +29,20 @@ public final class ShutdownAction implements SessionErrorListener {
 
     @Override
     public final void execute(SessionFault sessionFault) {
-        FormatState formatSelector = this.formatState;
+        FormatState formatState = this.formatState;
         // Nothing happens when no camera is attached, so a late error after unbinding is ignored.
-        if (formatSelector.currentCamera() != null) {
+        if (formatState.currentCamera() != null) {
             // The old pipeline is cleared before the new session config is applied, and reset is
             // notified only after that.
-            formatSelector.clearPipeline();
-            formatSelector.applySessionConfig(formatSelector.createSessionConfig(cameraId, this.sessionTag, streamSettings, primaryConfig, secondaryConfig));
-            formatSelector.notifyReset();
-            SurfaceTracker surfaceTracker = formatSelector.surfaceTracker;
+            formatState.clearPipeline();
+            formatState.applySessionConfig(formatState.createSessionConfig(cameraId, this.sessionTag, streamSettings, primaryConfig, secondaryConfig));
+            formatState.notifyReset();
+            SurfaceTracker surfaceTracker = formatState.surfaceTracker;
             surfaceTracker.getClass();
             // Surface refresh must run on the main thread, and every tracked use case is refreshed
             // against the new session.
             TraceLog.checkMainThread();
-            for (TrackedUseCase useCase : (HashSet<TrackedUseCase>) surfaceTracker.surfaces) {
+            for (TrackedUseCase useCase : surfaceTracker.surfaces) {
                 surfaceTracker.refresh(useCase);
             }
         }

@@ -2,6 +2,7 @@ package app.camera;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.ImageFormat;
 import android.graphics.Matrix;
 import android.os.SystemClock;
 import android.util.Log;
@@ -77,8 +78,8 @@ public final class CameraHelper implements TimeSource, channel.MessageHandler, f
      * Builds a key from a fixed prefix, the given name and a version suffix. Changing either fixed
      * part stops old keys from matching.
      */
-    public static final String prefKey(String str) {
-        return Strings.concat("bitdm.fach.", str, ".v1");
+    public static final String prefKey(String name) {
+        return Strings.concat("bitdm.fach.", name, ".v1");
     }
 
     /**
@@ -154,7 +155,7 @@ public final class CameraHelper implements TimeSource, channel.MessageHandler, f
             }
             if (outcome == null) {
                 // Preferred features whose dependencies are missing are dropped before resolving.
-                ArrayList arrayList = new ArrayList();
+                ArrayList filteredPreferred = new ArrayList();
                 Iterator it3 = preferred.iterator();
                 while (it3.hasNext()) {
                     featurespec.Feature candidate = (featurespec.Feature) it3.next();
@@ -163,13 +164,13 @@ public final class CameraHelper implements TimeSource, channel.MessageHandler, f
                         TraceLog.debug("DefaultFeatureGroupResolver", "resolveFeatureGroup: filtered out preferred feature due to " + missing);
                     }
                     if (missing == null) {
-                        arrayList.add(candidate);
+                        filteredPreferred.add(candidate);
                     }
                 }
-                TraceLog.debug("DefaultFeatureGroupResolver", "resolveFeatureGroup: filteredPreferredFeatures = " + arrayList);
+                TraceLog.debug("DefaultFeatureGroupResolver", "resolveFeatureGroup: filteredPreferredFeatures = " + filteredPreferred);
                 // Only the filtered preferred list is passed, so the resolver never sees a
                 // preferred feature with a missing dependency.
-                outcome = resolver.resolve(sessionConfig, arrayList, 0, EmptyItems.INSTANCE);
+                outcome = resolver.resolve(sessionConfig, filteredPreferred, 0, EmptyItems.INSTANCE);
             }
         }
         // Supported yields its group. Unsupported is reported through Failures and gives null. A
@@ -267,8 +268,8 @@ public final class CameraHelper implements TimeSource, channel.MessageHandler, f
         int rotationDegrees = input.rotationDegrees;
         CompletionCallback completionCallback = null;
         try {
-            // 35 is YUV_420_888; 256 and 4101 are JPEG formats.
-            if (format == 35) {
+            // JPEG and JPEG_R are the JPEG formats.
+            if (format == ImageFormat.YUV_420_888) {
                 CameraImage cameraImage = (CameraImage) image;
                 // A 90 or 270 degree rotation swaps the output dimensions, e.g. a 640x480 image at
                 // 90 gives a 480x640 reader.
@@ -288,7 +289,7 @@ public final class CameraHelper implements TimeSource, channel.MessageHandler, f
                 bitmap = images.BitmapConverter.toBitmap(converted);
                 // The converted image is released once the bitmap has been built from it.
                 converted.close();
-            } else if (format == 256 || format == 4101) {
+            } else if (format == ImageFormat.JPEG || format == ImageFormat.JPEG_R) {
                 CameraImage jpegImage = (CameraImage) image;
                 Bitmap decoded = images.BitmapConverter.toBitmap(jpegImage);
                 jpegImage.close();
@@ -302,7 +303,7 @@ public final class CameraHelper implements TimeSource, channel.MessageHandler, f
                 throw new IllegalArgumentException("Invalid postview image format : " + format);
             }
         } catch (UnsupportedOperationException e) {
-            throw new CaptureException(0, "Can't convert " + (format == 35 ? "YUV" : "JPEG") + " to bitmap", e);
+            throw new CaptureException(0, "Can't convert " + (format == ImageFormat.YUV_420_888 ? "YUV" : "JPEG") + " to bitmap", e);
         } finally {
             // The reader is closed whether conversion succeeded, returned null or threw.
             if (completionCallback != null) {

@@ -68,7 +68,7 @@ public final class HashMapEntry implements Map.Entry, KMappedMarker {
     }
 
     @Override // java.util.Map.Entry
-    public final Object setValue(Object obj) {
+    public final Object setValue(Object value) {
         // Nothing here changes modCount, so the entry stays usable after setValue.
         checkForComodification();
         ArrayHashMap backing = this.map;
@@ -87,7 +87,7 @@ public final class HashMapEntry implements Map.Entry, KMappedMarker {
         }
         int slot = this.index;
         Object previous = values[slot];
-        values[slot] = obj;
+        values[slot] = value;
         // Returns null when the value array was just created.
         return previous;
     }
