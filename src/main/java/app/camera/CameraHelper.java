@@ -2,6 +2,7 @@ package app.camera;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.ImageFormat;
 import android.graphics.Matrix;
 import android.os.SystemClock;
 import android.util.Log;
@@ -77,8 +78,8 @@ public final class CameraHelper implements TimeSource, channel.MessageHandler, f
      * Builds a key from a fixed prefix, the given name and a version suffix. Changing either fixed
      * part stops old keys from matching.
      */
-    public static final String prefKey(String key) {
-        return Strings.concat("bitdm.fach.", key, ".v1");
+    public static final String prefKey(String name) {
+        return Strings.concat("bitdm.fach.", name, ".v1");
     }
 
     /**
@@ -267,8 +268,8 @@ public final class CameraHelper implements TimeSource, channel.MessageHandler, f
         int rotationDegrees = input.rotationDegrees;
         CompletionCallback completionCallback = null;
         try {
-            // 35 is YUV_420_888; 256 and 4101 are JPEG formats.
-            if (format == 35) {
+            // JPEG and JPEG_R are the JPEG formats.
+            if (format == ImageFormat.YUV_420_888) {
                 CameraImage cameraImage = (CameraImage) image;
                 // A 90 or 270 degree rotation swaps the output dimensions, e.g. a 640x480 image at
                 // 90 gives a 480x640 reader.
@@ -288,7 +289,7 @@ public final class CameraHelper implements TimeSource, channel.MessageHandler, f
                 bitmap = images.BitmapConverter.toBitmap(converted);
                 // The converted image is released once the bitmap has been built from it.
                 converted.close();
-            } else if (format == 256 || format == 4101) {
+            } else if (format == ImageFormat.JPEG || format == ImageFormat.JPEG_R) {
                 CameraImage jpegImage = (CameraImage) image;
                 Bitmap decoded = images.BitmapConverter.toBitmap(jpegImage);
                 jpegImage.close();
@@ -302,7 +303,7 @@ public final class CameraHelper implements TimeSource, channel.MessageHandler, f
                 throw new IllegalArgumentException("Invalid postview image format : " + format);
             }
         } catch (UnsupportedOperationException e) {
-            throw new CaptureException(0, "Can't convert " + (format == 35 ? "YUV" : "JPEG") + " to bitmap", e);
+            throw new CaptureException(0, "Can't convert " + (format == ImageFormat.YUV_420_888 ? "YUV" : "JPEG") + " to bitmap", e);
         } finally {
             // The reader is closed whether conversion succeeded, returned null or threw.
             if (completionCallback != null) {
