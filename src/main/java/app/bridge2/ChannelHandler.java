@@ -59,6 +59,8 @@ import capture.SessionState;
 import app.core.PigeonRequest;
 import channelstate.RequestState;
 
+import com.google.gson.internal.GsonTypes;
+
 import constructors.FailingConstructor;
 
 import diagnostics.Diagnostics;
@@ -102,11 +104,8 @@ import imaging.ProcessedImage;
 import imaging.StateMapper;
 import imaging.UseCase;
 
-import kcollections.CollectionsKt;
 import kcollections.IterablesKt;
 import kcollections.MapsKt;
-
-import kintrinsics.Intrinsics;
 
 import logging.TraceLog;
 
@@ -220,6 +219,9 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import javax.crypto.AEADBadTagException;
 import javax.crypto.Cipher;
@@ -862,7 +864,7 @@ public class ChannelHandler implements ImageSource, FutureCallback, MethodCallHa
                         if (type instanceof ParameterizedType) {
                             Type[] actualTypeArguments = ((ParameterizedType) type).getActualTypeArguments();
                             if (actualTypeArguments.length == 0
-                                    || TypeUtils.getRawType(actualTypeArguments[0]) != String.class) {
+                                    || GsonTypes.getRawType(actualTypeArguments[0]) != String.class) {
                                 stringKeyed = false;
                             }
                         }
@@ -1567,7 +1569,7 @@ public class ChannelHandler implements ImageSource, FutureCallback, MethodCallHa
             // Session types from the attached requests and from the new configs are checked
             // together. A mix such as [1, 0] is rejected, even when the high-speed entry comes
             // only from an attached use case.
-            ArrayList sessionTypeMatchList = CollectionsKt.plus(sessionTypeList, sessionTypeExpectedList);
+            List sessionTypeMatchList = CollectionsKt.plus(sessionTypeList, sessionTypeExpectedList);
 
             // session type 1 is high speed
             boolean isHighSpeedSession = false;
@@ -1593,7 +1595,7 @@ public class ChannelHandler implements ImageSource, FutureCallback, MethodCallHa
             if (isHighSpeedSession) {
                 SizeFilter sizeFilter = cameraEntry.sizeFilter;
                 sizeFilter.getClass();
-                Iterable mapValueSizes = SizeFilter.filterSizes(CollectionsKt.toList(finalStreamSpecCandidateMap.values()));
+                Iterable mapValueSizes = SizeFilter.filterSizes(CollectionsKt.toMutableList(finalStreamSpecCandidateMap.values()));
 
                 ArrayList highSpeedSupportedSizes = new ArrayList<>();
                 for (Object next : mapValueSizes) {
@@ -1621,7 +1623,7 @@ public class ChannelHandler implements ImageSource, FutureCallback, MethodCallHa
             }
 
             // order the configs by descending priority
-            List requestDepthSelectorList = CollectionsKt.toList(filteredStreamSpecCandidateMap.keySet());
+            List requestDepthSelectorList = CollectionsKt.toMutableList(filteredStreamSpecCandidateMap.keySet());
             // Distinct priorities are sorted ascending and then reversed, and each selector's
             // index is appended per priority, so equal priorities keep key order. For example,
             // priorities [0, 2, 0] become [2, 0] and the index list becomes [1, 0, 2].
