@@ -333,37 +333,37 @@ public class ChannelHandler implements ImageSource, FutureCallback, MethodCallHa
      * of 1, 4, 2 or 8, chosen by StateMapper.indexOf. Repeated names change nothing, and an
      * unknown name throws NoSuchFieldException unchecked through rethrow.
      */
-    public static int parseDeviceOrientations(ChannelHandler channelHandler, JSONArray jSONArray) {
+    public static int parseDeviceOrientations(ChannelHandler channelHandler, JSONArray orientationNames) {
         try {
             int orientationMask = 0;
             int firstOrientation = 0;
             outer:
-            for (int i3 = 0; i3 < jSONArray.length(); i3++) {
-                String string = jSONArray.getString(i3);
-                for (int d : StateMapper.values(4)) {
-                    String str;
-                    if (d == 1) {
-                        str = "DeviceOrientation.portraitUp";
-                    } else if (d == 2) {
-                        str = "DeviceOrientation.portraitDown";
-                    } else if (d == 3) {
-                        str = "DeviceOrientation.landscapeLeft";
-                    } else if (d == 4) {
-                        str = "DeviceOrientation.landscapeRight";
+            for (int i = 0; i < orientationNames.length(); i++) {
+                String name = orientationNames.getString(i);
+                for (int orientation : StateMapper.values(4)) {
+                    String wireName;
+                    if (orientation == 1) {
+                        wireName = "DeviceOrientation.portraitUp";
+                    } else if (orientation == 2) {
+                        wireName = "DeviceOrientation.portraitDown";
+                    } else if (orientation == 3) {
+                        wireName = "DeviceOrientation.landscapeLeft";
+                    } else if (orientation == 4) {
+                        wireName = "DeviceOrientation.landscapeRight";
                     } else {
                         // A value outside 1..4 from StateMapper.values ends in a
                         // NullPointerException here.
                         throw null;
                     }
-                    if (str.equals(string)) {
-                        int indexOf = StateMapper.indexOf(d);
-                        if (indexOf == 0) {
+                    if (wireName.equals(name)) {
+                        int ordinal = StateMapper.indexOf(orientation);
+                        if (ordinal == 0) {
                             orientationMask |= 1;
-                        } else if (indexOf == 1) {
+                        } else if (ordinal == 1) {
                             orientationMask |= 4;
-                        } else if (indexOf == 2) {
+                        } else if (ordinal == 2) {
                             orientationMask |= 2;
-                        } else if (indexOf == 3) {
+                        } else if (ordinal == 3) {
                             orientationMask |= 8;
                         }
                         // the first requested orientation decides ambiguous combinations
@@ -373,7 +373,7 @@ public class ChannelHandler implements ImageSource, FutureCallback, MethodCallHa
                         continue outer;
                     }
                 }
-                throw new NoSuchFieldException(StateUtils.concat("No such DeviceOrientation: ", string));
+                throw new NoSuchFieldException(StateUtils.concat("No such DeviceOrientation: ", name));
             }
             // An empty array sets no bit and yields -1.
             if (orientationMask == 0) {
@@ -429,54 +429,54 @@ public class ChannelHandler implements ImageSource, FutureCallback, MethodCallHa
      * An empty array gives an empty list. A name repeated in the input appears repeatedly in the
      * result.
      */
-    public static ArrayList parseSystemUiOverlays(ChannelHandler channelHandler, JSONArray jSONArray)
+    public static ArrayList parseSystemUiOverlays(ChannelHandler channelHandler, JSONArray overlayNames)
             throws NoSuchFieldException, JSONException {
-        ArrayList arrayList = new ArrayList<>();
+        ArrayList overlays = new ArrayList<>();
         outer:
-        for (int i2 = 0; i2 < jSONArray.length(); i2++) {
-            String string = jSONArray.getString(i2);
+        for (int i = 0; i < overlayNames.length(); i++) {
+            String name = overlayNames.getString(i);
             for (SystemOverlay systemOverlay : SystemOverlay.values()) {
-                if (systemOverlay.wireName.equals(string)) {
+                if (systemOverlay.wireName.equals(name)) {
                     // A known overlay other than TOP_OVERLAYS or BOTTOM_OVERLAYS is accepted
                     // without error but is not added.
                     if (systemOverlay == SystemOverlay.TOP_OVERLAYS) {
-                        arrayList.add(SystemOverlay.TOP_OVERLAYS);
+                        overlays.add(SystemOverlay.TOP_OVERLAYS);
                     } else if (systemOverlay == SystemOverlay.BOTTOM_OVERLAYS) {
-                        arrayList.add(SystemOverlay.BOTTOM_OVERLAYS);
+                        overlays.add(SystemOverlay.BOTTOM_OVERLAYS);
                     }
                     continue outer;
                 }
             }
-            throw new NoSuchFieldException(StateUtils.concat("No such SystemUiOverlay: ", string));
+            throw new NoSuchFieldException(StateUtils.concat("No such SystemUiOverlay: ", name));
         }
-        return arrayList;
+        return overlays;
     }
 
     /**
      * Returns 1 to 4 for the four known mode names, following StateMapper.indexOf. A null or
      * unknown name throws NoSuchFieldException unchecked through rethrow.
      */
-    public static int parseSystemUiMode(ChannelHandler channelHandler, String str) {
+    public static int parseSystemUiMode(ChannelHandler channelHandler, String modeName) {
         try {
-            for (int d : StateMapper.values(4)) {
-                String str2;
-                if (d == 1) {
-                    str2 = "SystemUiMode.leanBack";
-                } else if (d == 2) {
-                    str2 = "SystemUiMode.immersive";
-                } else if (d == 3) {
-                    str2 = "SystemUiMode.immersiveSticky";
-                } else if (d == 4) {
-                    str2 = "SystemUiMode.edgeToEdge";
+            for (int mode : StateMapper.values(4)) {
+                String wireName;
+                if (mode == 1) {
+                    wireName = "SystemUiMode.leanBack";
+                } else if (mode == 2) {
+                    wireName = "SystemUiMode.immersive";
+                } else if (mode == 3) {
+                    wireName = "SystemUiMode.immersiveSticky";
+                } else if (mode == 4) {
+                    wireName = "SystemUiMode.edgeToEdge";
                 } else {
                     throw null;
                 }
-                if (str2.equals(str)) {
-                    int indexOf = StateMapper.indexOf(d);
-                    return indexOf != 0 ? indexOf != 1 ? indexOf != 2 ? 4 : 3 : 2 : 1;
+                if (wireName.equals(modeName)) {
+                    int ordinal = StateMapper.indexOf(mode);
+                    return ordinal != 0 ? ordinal != 1 ? ordinal != 2 ? 4 : 3 : 2 : 1;
                 }
             }
-            throw new NoSuchFieldException(StateUtils.concat("No such SystemUiMode: ", str));
+            throw new NoSuchFieldException(StateUtils.concat("No such SystemUiMode: ", modeName));
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }
@@ -487,25 +487,25 @@ public class ChannelHandler implements ImageSource, FutureCallback, MethodCallHa
      * become null, and brightness becomes 0. A present value of the wrong type throws
      * JSONException.
      */
-    public static ChromeStyle parseSystemChromeStyle(ChannelHandler channelHandler, JSONObject jocson)
+    public static ChromeStyle parseSystemChromeStyle(ChannelHandler channelHandler, JSONObject json)
             throws JSONException {
         return new ChromeStyle(
-                jocson.isNull("statusBarColor") ? null : Integer.valueOf(jocson.getInt("statusBarColor")),
-                jocson.isNull("statusBarIconBrightness") ? 0 : Strings.parseBrightness(jocson.getString("statusBarIconBrightness")),
-                jocson.isNull("systemStatusBarContrastEnforced") ? null : Boolean.valueOf(jocson.getBoolean("systemStatusBarContrastEnforced")),
-                jocson.isNull("systemNavigationBarColor") ? null : Integer.valueOf(jocson.getInt("systemNavigationBarColor")),
-                jocson.isNull("systemNavigationBarIconBrightness") ? 0 : Strings.parseBrightness(jocson.getString("systemNavigationBarIconBrightness")),
-                jocson.isNull("systemNavigationBarDividerColor") ? null : Integer.valueOf(jocson.getInt("systemNavigationBarDividerColor")),
-                jocson.isNull("systemNavigationBarContrastEnforced") ? null : Boolean.valueOf(jocson.getBoolean("systemNavigationBarContrastEnforced")));
+                json.isNull("statusBarColor") ? null : Integer.valueOf(json.getInt("statusBarColor")),
+                json.isNull("statusBarIconBrightness") ? 0 : Strings.parseBrightness(json.getString("statusBarIconBrightness")),
+                json.isNull("systemStatusBarContrastEnforced") ? null : Boolean.valueOf(json.getBoolean("systemStatusBarContrastEnforced")),
+                json.isNull("systemNavigationBarColor") ? null : Integer.valueOf(json.getInt("systemNavigationBarColor")),
+                json.isNull("systemNavigationBarIconBrightness") ? 0 : Strings.parseBrightness(json.getString("systemNavigationBarIconBrightness")),
+                json.isNull("systemNavigationBarDividerColor") ? null : Integer.valueOf(json.getInt("systemNavigationBarDividerColor")),
+                json.isNull("systemNavigationBarContrastEnforced") ? null : Boolean.valueOf(json.getBoolean("systemNavigationBarContrastEnforced")));
     }
 
     public static String getInstantiationError(Class cls) {
-        int mod = cls.getModifiers();
+        int modifiers = cls.getModifiers();
         // Interfaces are checked first because Modifier.isAbstract is also true for them. A null
         // result means the class is concrete.
-        if (Modifier.isInterface(mod)) {
+        if (Modifier.isInterface(modifiers)) {
             return "Interfaces can't be instantiated! Register an InstanceCreator or a TypeAdapter for this type. Interface name: " + cls.getName();
-        } else if (!Modifier.isAbstract(mod)) {
+        } else if (!Modifier.isAbstract(modifiers)) {
             return null;
         } else {
             return "Abstract classes can't be instantiated! Adjust the R8 configuration or register an InstanceCreator or a TypeAdapter for this type. Class name: " + cls.getName() + "\nSee " + "https://github.com/google/gson/blob/main/Troubleshooting.md#".concat("r8-abstract-class");
@@ -515,9 +515,9 @@ public class ChannelHandler implements ImageSource, FutureCallback, MethodCallHa
     /**
      * All five values are stored as given, with no check of their ranges or order.
      */
-    public static HashMap bauen(String s, int selectionBase, int selectionExtent, int composingBase, int composingExtent) {
+    public static HashMap bauen(String text, int selectionBase, int selectionExtent, int composingBase, int composingExtent) {
         HashMap originalStateMap = new HashMap<>();
-        originalStateMap.put("text", s);
+        originalStateMap.put("text", text);
         originalStateMap.put("selectionBase", selectionBase);
         originalStateMap.put("selectionExtent", selectionExtent);
         originalStateMap.put("composingBase", composingBase);
@@ -534,9 +534,9 @@ public class ChannelHandler implements ImageSource, FutureCallback, MethodCallHa
     public void dispatchActivityStarted(ActivityRef activityRef, boolean isInternal) {
         activityRef.getClass();
 
-        ActivityRef activityRef2 = ((Session) this.target).activity;
-        if (activityRef2 != null) {
-            activityRef2.getOwner().handler.dispatchActivityStarted(activityRef, true);
+        ActivityRef parentActivity = ((Session) this.target).activity;
+        if (parentActivity != null) {
+            parentActivity.getOwner().handler.dispatchActivityStarted(activityRef, true);
         }
 
         Iterator iterator = ((CopyOnWriteArrayList) this.extra).iterator();
@@ -554,9 +554,9 @@ public class ChannelHandler implements ImageSource, FutureCallback, MethodCallHa
     public void dispatchActivityResumed(ActivityRef activityRef, boolean isInternal) {
         activityRef.getClass();
 
-        ActivityRef activityRef2 = ((Session) this.target).activity;
-        if (activityRef2 != null) {
-            activityRef2.getOwner().handler.dispatchActivityResumed(activityRef, true);
+        ActivityRef parentActivity = ((Session) this.target).activity;
+        if (parentActivity != null) {
+            parentActivity.getOwner().handler.dispatchActivityResumed(activityRef, true);
         }
 
         Iterator iterator = ((CopyOnWriteArrayList) this.extra).iterator();
@@ -574,9 +574,9 @@ public class ChannelHandler implements ImageSource, FutureCallback, MethodCallHa
     public void dispatchActivityPaused(ActivityRef activityRef, boolean isInternal) {
         activityRef.getClass();
 
-        ActivityRef activityRef2 = ((Session) this.target).activity;
-        if (activityRef2 != null) {
-            activityRef2.getOwner().handler.dispatchActivityPaused(activityRef, true);
+        ActivityRef parentActivity = ((Session) this.target).activity;
+        if (parentActivity != null) {
+            parentActivity.getOwner().handler.dispatchActivityPaused(activityRef, true);
         }
 
         Iterator iterator = ((CopyOnWriteArrayList) this.extra).iterator();
@@ -594,9 +594,9 @@ public class ChannelHandler implements ImageSource, FutureCallback, MethodCallHa
     public void dispatchActivityStopping(ActivityRef activityRef, boolean isInternal) {
         activityRef.getClass();
 
-        ActivityRef activityRef2 = ((Session) this.target).activity;
-        if (activityRef2 != null) {
-            activityRef2.getOwner().handler.dispatchActivityStopping(activityRef, true);
+        ActivityRef parentActivity = ((Session) this.target).activity;
+        if (parentActivity != null) {
+            parentActivity.getOwner().handler.dispatchActivityStopping(activityRef, true);
         }
 
         Iterator iterator = ((CopyOnWriteArrayList) this.extra).iterator();
@@ -616,9 +616,9 @@ public class ChannelHandler implements ImageSource, FutureCallback, MethodCallHa
 
         Session session = (Session) this.target;
         Location location = session.host.scope;
-        ActivityRef activityRef2 = session.activity;
-        if (activityRef2 != null) {
-            activityRef2.getOwner().handler.dispatchActivityDestroying(activityRef, true);
+        ActivityRef parentActivity = session.activity;
+        if (parentActivity != null) {
+            parentActivity.getOwner().handler.dispatchActivityDestroying(activityRef, true);
         }
 
         Iterator iterator = ((CopyOnWriteArrayList) this.extra).iterator();
@@ -636,9 +636,9 @@ public class ChannelHandler implements ImageSource, FutureCallback, MethodCallHa
     public void dispatchActivityStopped(ActivityRef activityRef, boolean isInternal) {
         activityRef.getClass();
 
-        ActivityRef activityRef2 = ((Session) this.target).activity;
-        if (activityRef2 != null) {
-            activityRef2.getOwner().handler.dispatchActivityStopped(activityRef, true);
+        ActivityRef parentActivity = ((Session) this.target).activity;
+        if (parentActivity != null) {
+            parentActivity.getOwner().handler.dispatchActivityStopped(activityRef, true);
         }
 
         Iterator iterator = ((CopyOnWriteArrayList) this.extra).iterator();
@@ -656,9 +656,9 @@ public class ChannelHandler implements ImageSource, FutureCallback, MethodCallHa
     public void dispatchActivityPreDestroyed(ActivityRef activityRef, boolean isInternal) {
         activityRef.getClass();
 
-        ActivityRef activityRef2 = ((Session) this.target).activity;
-        if (activityRef2 != null) {
-            activityRef2.getOwner().handler.dispatchActivityPreDestroyed(activityRef, true);
+        ActivityRef parentActivity = ((Session) this.target).activity;
+        if (parentActivity != null) {
+            parentActivity.getOwner().handler.dispatchActivityPreDestroyed(activityRef, true);
         }
 
         Iterator iterator = ((CopyOnWriteArrayList) this.extra).iterator();
@@ -676,9 +676,9 @@ public class ChannelHandler implements ImageSource, FutureCallback, MethodCallHa
     public void dispatchActivityCreated(ActivityRef activityRef, Bundle bundle, boolean isInternal) {
         activityRef.getClass();
 
-        ActivityRef activityRef2 = ((Session) this.target).activity;
-        if (activityRef2 != null) {
-            activityRef2.getOwner().handler.dispatchActivityCreated(activityRef, bundle, true);
+        ActivityRef parentActivity = ((Session) this.target).activity;
+        if (parentActivity != null) {
+            parentActivity.getOwner().handler.dispatchActivityCreated(activityRef, bundle, true);
         }
 
         Iterator iterator = ((CopyOnWriteArrayList) this.extra).iterator();
@@ -696,9 +696,9 @@ public class ChannelHandler implements ImageSource, FutureCallback, MethodCallHa
     public void dispatchActivityDestroyed(ActivityRef activityRef, boolean isInternal) {
         activityRef.getClass();
 
-        ActivityRef activityRef2 = ((Session) this.target).activity;
-        if (activityRef2 != null) {
-            activityRef2.getOwner().handler.dispatchActivityDestroyed(activityRef, true);
+        ActivityRef parentActivity = ((Session) this.target).activity;
+        if (parentActivity != null) {
+            parentActivity.getOwner().handler.dispatchActivityDestroyed(activityRef, true);
         }
 
         Iterator iterator = ((CopyOnWriteArrayList) this.extra).iterator();
@@ -716,9 +716,9 @@ public class ChannelHandler implements ImageSource, FutureCallback, MethodCallHa
     public void dispatchActivitySaveInstanceState(ActivityRef activityRef, boolean isInternal) {
         activityRef.getClass();
 
-        ActivityRef activityRef2 = ((Session) this.target).activity;
-        if (activityRef2 != null) {
-            activityRef2.getOwner().handler.dispatchActivitySaveInstanceState(activityRef, true);
+        ActivityRef parentActivity = ((Session) this.target).activity;
+        if (parentActivity != null) {
+            parentActivity.getOwner().handler.dispatchActivitySaveInstanceState(activityRef, true);
         }
 
         Iterator iterator = ((CopyOnWriteArrayList) this.extra).iterator();
@@ -737,9 +737,9 @@ public class ChannelHandler implements ImageSource, FutureCallback, MethodCallHa
         activityRef.getClass();
         view.getClass();
 
-        ActivityRef activityRef2 = ((Session) this.target).activity;
-        if (activityRef2 != null) {
-            activityRef2.getOwner().handler.dispatchActivityViewCreated(activityRef, view, true);
+        ActivityRef parentActivity = ((Session) this.target).activity;
+        if (parentActivity != null) {
+            parentActivity.getOwner().handler.dispatchActivityViewCreated(activityRef, view, true);
         }
 
         Iterator iterator = ((CopyOnWriteArrayList) this.extra).iterator();
@@ -757,9 +757,9 @@ public class ChannelHandler implements ImageSource, FutureCallback, MethodCallHa
     public void dispatchActivityDetached(ActivityRef activityRef, boolean isInternal) {
         activityRef.getClass();
 
-        ActivityRef activityRef2 = ((Session) this.target).activity;
-        if (activityRef2 != null) {
-            activityRef2.getOwner().handler.dispatchActivityDetached(activityRef, true);
+        ActivityRef parentActivity = ((Session) this.target).activity;
+        if (parentActivity != null) {
+            parentActivity.getOwner().handler.dispatchActivityDetached(activityRef, true);
         }
 
         Iterator iterator = ((CopyOnWriteArrayList) this.extra).iterator();
@@ -777,10 +777,10 @@ public class ChannelHandler implements ImageSource, FutureCallback, MethodCallHa
     /**
      * Picks a constructor strategy in a fixed order: registered creator, EnumSet/EnumMap special
      * case, accessible no-arg constructor, default collection or map implementation, and finally
-     * the unsafe fallback when z allows it. Moving a step changes which object the deserializer
-     * produces.
+     * the unsafe fallback when allowUnsafe is true. Moving a step changes which object the
+     * deserializer produces.
      */
-    public TypeAdapter createTypeAdapter(TypeToken typeToken, boolean z) {
+    public TypeAdapter createTypeAdapter(TypeToken typeToken, boolean allowUnsafe) {
         Type type = typeToken.type;
         Class cls = typeToken.rawType;
         HashMap instanceCreators = (HashMap) this.target;
@@ -813,7 +813,7 @@ public class ChannelHandler implements ImageSource, FutureCallback, MethodCallHa
                     Constructor declaredConstructor = null;
                     try {
                         declaredConstructor = cls.getDeclaredConstructor(new Class[0]);
-                    } catch (NoSuchMethodException e2) {
+                    } catch (NoSuchMethodException e) {
                         // no no-args constructor, fall through to the other strategies
                     }
                     if (declaredConstructor != null) {
@@ -892,9 +892,9 @@ public class ChannelHandler implements ImageSource, FutureCallback, MethodCallHa
                 if (instantiationError != null) {
                     return new FailingConstructor(instantiationError, 3);
                 }
-                // When z is false, a concrete class without a usable constructor gets an error
-                // instead of the fallback.
-                if (!z) {
+                // When allowUnsafe is false, a concrete class without a usable constructor gets an
+                // error instead of the fallback.
+                if (!allowUnsafe) {
                     String error = "Unable to create instance of " + cls + "; Register an InstanceCreator or a TypeAdapter for this type.";
                     return new FailingConstructor(error, 4);
                 }
@@ -1947,9 +1947,9 @@ public class ChannelHandler implements ImageSource, FutureCallback, MethodCallHa
     public void dispatchActivityPreCreated(ActivityRef activityRef, boolean isInternal) {
         activityRef.getClass();
 
-        ActivityRef activityRef2 = ((Session) this.target).activity;
-        if (activityRef2 != null) {
-            activityRef2.getOwner().handler.dispatchActivityPreCreated(activityRef, true);
+        ActivityRef parentActivity = ((Session) this.target).activity;
+        if (parentActivity != null) {
+            parentActivity.getOwner().handler.dispatchActivityPreCreated(activityRef, true);
         }
 
         Iterator iterator = ((CopyOnWriteArrayList) this.extra).iterator();
@@ -1969,9 +1969,9 @@ public class ChannelHandler implements ImageSource, FutureCallback, MethodCallHa
 
         Session session = (Session) this.target;
         Location location = session.host.scope;
-        ActivityRef activityRef2 = session.activity;
-        if (activityRef2 != null) {
-            activityRef2.getOwner().handler.dispatchActivityPostResumed(activityRef, true);
+        ActivityRef parentActivity = session.activity;
+        if (parentActivity != null) {
+            parentActivity.getOwner().handler.dispatchActivityPostResumed(activityRef, true);
         }
 
         Iterator iterator = ((CopyOnWriteArrayList) this.extra).iterator();
@@ -1989,9 +1989,9 @@ public class ChannelHandler implements ImageSource, FutureCallback, MethodCallHa
     public void dispatchActivityResumedTop(ActivityRef activityRef, boolean isInternal) {
         activityRef.getClass();
 
-        ActivityRef activityRef2 = ((Session) this.target).activity;
-        if (activityRef2 != null) {
-            activityRef2.getOwner().handler.dispatchActivityResumedTop(activityRef, true);
+        ActivityRef parentActivity = ((Session) this.target).activity;
+        if (parentActivity != null) {
+            parentActivity.getOwner().handler.dispatchActivityResumedTop(activityRef, true);
         }
 
         Iterator iterator = ((CopyOnWriteArrayList) this.extra).iterator();
