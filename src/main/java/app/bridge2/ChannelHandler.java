@@ -1340,13 +1340,13 @@ public class ChannelHandler implements ImageSource, FutureCallback, MethodCallHa
         options.getClass();
         batteryRange.getClass();
 
-        ArrayList postStreamRequest = new ArrayList<>();
+        ArrayList streamRequests = new ArrayList<>();
 
         String cameraId = cameraInfo.getCameraId();
         cameraId.getClass();
 
-        Map usatte = new LinkedHashMap<>();
-        Map postProcessedCameraInfoList = new LinkedHashMap<>();
+        Map useCaseAttachments = new LinkedHashMap<>();
+        Map streamRequestUseCases = new LinkedHashMap<>();
 
         // Each attached use case must already carry an attachment and a surface size. Its current
         // config is turned into a StreamRequest, so the new combination is resolved together with
@@ -1373,12 +1373,12 @@ public class ChannelHandler implements ImageSource, FutureCallback, MethodCallHa
 
             Characteristics characteristics = useCase.config.getCharacteristics();
 
-            boolean hasCameraId = ((Map) cameraRegistry.cameras).containsKey(cameraId);
+            boolean hasCameraId = cameraRegistry.cameras.containsKey(cameraId);
             Asserts.check("No such camera id in supported combination list: ".concat(cameraId), hasCameraId);
 
             CameraEntry cameraEntry;
             synchronized (cameraRegistry.lock) {
-                cameraEntry = (CameraEntry) ((Map) cameraRegistry.cameras).get(cameraId);
+                cameraEntry = cameraRegistry.cameras.get(cameraId);
             }
 
             if (cameraEntry == null) {
@@ -1409,8 +1409,8 @@ public class ChannelHandler implements ImageSource, FutureCallback, MethodCallHa
             int sessionType = (Integer) useCase.config.retrieveOption(UseCaseConfig.SESSION_TYPE, zero);
 
             Config fpsConfig = useCase.config;
-            Range fpsFind = Attachment.DEFAULT_FPS_RANGE;
-            Range fps = (Range) fpsConfig.retrieveOption(UseCaseConfig.FPS_RANGE, fpsFind);
+            Range defaultFpsRange = Attachment.DEFAULT_FPS_RANGE;
+            Range fps = (Range) fpsConfig.retrieveOption(UseCaseConfig.FPS_RANGE, defaultFpsRange);
             if (fps == null) {
                 Failures.fail("Required value was null.");
                 return null;
@@ -1431,14 +1431,14 @@ public class ChannelHandler implements ImageSource, FutureCallback, MethodCallHa
                     sessionType, fps, strictFps,
                     limitSize);
 
-            postStreamRequest.add(streamRequest);
-            postProcessedCameraInfoList.put(streamRequest, useCase);
-            usatte.put(useCase, attachment);
+            streamRequests.add(streamRequest);
+            streamRequestUseCases.put(streamRequest, useCase);
+            useCaseAttachments.put(useCase, attachment);
         }
 
         // first maps use case to existing attachment, and second maps StreamRequest to use case.
         // Both are read back after the combination has been resolved.
-        Pair attachmentStreamRequestPair = new Pair<>(usatte, postProcessedCameraInfoList);
+        Pair attachmentStreamRequestPair = new Pair<>(useCaseAttachments, streamRequestUseCases);
         Object second = attachmentStreamRequestPair.second;
         second.getClass();
         Map requestUseCaseMap = (Map) second;
@@ -1450,7 +1450,7 @@ public class ChannelHandler implements ImageSource, FutureCallback, MethodCallHa
         String resolutionCameraId = cameraInfo.getCameraId();
         resolutionCameraId.getClass();
 
-        Map postProcessedUseCaseList = new LinkedHashMap<>();
+        Map newSpecs = new LinkedHashMap<>();
 
         int maxFrameRate;
         if (!useCaseList.isEmpty()) {
@@ -1476,13 +1476,13 @@ public class ChannelHandler implements ImageSource, FutureCallback, MethodCallHa
                 }
 
                 TargetInfo targetInfo = (TargetInfo) useCaseTargetObj;
-                UseCaseConfig unionSelector = useCase.resolveOption(cameraInfo, targetInfo.size, targetInfo.format);
-                unionSelector.getClass();
+                UseCaseConfig resolvedConfig = useCase.resolveOption(cameraInfo, targetInfo.size, targetInfo.format);
+                resolvedConfig.getClass();
 
                 // The map is keyed by the resolved config. Two use cases whose resolved configs
                 // are equal collapse into one entry, and the later use case wins.
-                finalStreamSpecConfigMap.put(unionSelector, useCase);
-                finalStreamSpecCandidateMap.put(unionSelector, surfaceMapper.map(unionSelector));
+                finalStreamSpecConfigMap.put(resolvedConfig, useCase);
+                finalStreamSpecCandidateMap.put(resolvedConfig, surfaceMapper.map(resolvedConfig));
             }
 
             StabilizationMode stabilizationMode = CameraUtils.resolveStabilizationMode(useCaseList,
@@ -1506,12 +1506,12 @@ public class ChannelHandler implements ImageSource, FutureCallback, MethodCallHa
                 }
             }
 
-            boolean hasCameraId = ((Map) cameraRegistry.cameras).containsKey(resolutionCameraId);
+            boolean hasCameraId = cameraRegistry.cameras.containsKey(resolutionCameraId);
             Asserts.check("No such camera id in supported combination list: ".concat(resolutionCameraId), hasCameraId);
 
             CameraEntry cameraEntry;
             synchronized (cameraRegistry.lock) {
-                cameraEntry = (CameraEntry) ((Map) cameraRegistry.cameras).get(resolutionCameraId);
+                cameraEntry = cameraRegistry.cameras.get(resolutionCameraId);
             }
 
             if (cameraEntry == null) {
@@ -1549,18 +1549,16 @@ public class ChannelHandler implements ImageSource, FutureCallback, MethodCallHa
                         byCapture);
             }
 
-            Range defaultRange = SizeFilter.DEFAULT_RANGE;
-
-            Iterable resultCollection = finalStreamSpecCandidateMap.keySet();
-            resultCollection.getClass();
+            Iterable newConfigs = finalStreamSpecCandidateMap.keySet();
+            newConfigs.getClass();
 
             ArrayList sessionTypeList = new ArrayList<>(IterablesKt.collectionSizeOrDefault(operationsList, 10));
             for (Object nextRequest : operationsList) {
                 sessionTypeList.add(Integer.valueOf(((StreamRequest) nextRequest).sessionType));
             }
 
-            ArrayList sessionTypeExpectedList = new ArrayList<>(IterablesKt.collectionSizeOrDefault(resultCollection, 10));
-            for (UseCaseConfig streamSpecSelector : (Iterable<UseCaseConfig>) resultCollection) {
+            ArrayList sessionTypeExpectedList = new ArrayList<>(IterablesKt.collectionSizeOrDefault(newConfigs, 10));
+            for (UseCaseConfig streamSpecSelector : (Iterable<UseCaseConfig>) newConfigs) {
                 Integer unionSessionType = (Integer) streamSpecSelector.retrieveOption(UseCaseConfig.SESSION_TYPE, zero);
                 unionSessionType.getClass();
                 sessionTypeExpectedList.add(unionSessionType);
@@ -1724,11 +1722,11 @@ public class ChannelHandler implements ImageSource, FutureCallback, MethodCallHa
             }
 
             for (Object next : requestDepthPriorityList) {
-                Config p0Selector = (UseCaseConfig) requestDepthSelectorList.get(((Number) next).intValue());
-                Range p0SelectorFpsRange = Attachment.DEFAULT_FPS_RANGE;
-                Range p0SelectorRangeFpsRange = (Range) p0Selector.retrieveOption(UseCaseConfig.FPS_RANGE, p0SelectorFpsRange);
-                p0SelectorRangeFpsRange.getClass();
-                fpsRange = CameraEntry.unionRange(p0SelectorRangeFpsRange, fpsRange, isStrictFpsRequiredActual);
+                Config selector = (UseCaseConfig) requestDepthSelectorList.get(((Number) next).intValue());
+                Range defaultFpsRange = Attachment.DEFAULT_FPS_RANGE;
+                Range selectorFpsRange = (Range) selector.retrieveOption(UseCaseConfig.FPS_RANGE, defaultFpsRange);
+                selectorFpsRange.getClass();
+                fpsRange = CameraEntry.unionRange(selectorFpsRange, fpsRange, isStrictFpsRequiredActual);
             }
 
             boolean isPreviewStabilizationOn = stabilizationMode == StabilizationMode.PREVIEW;
@@ -1777,9 +1775,9 @@ public class ChannelHandler implements ImageSource, FutureCallback, MethodCallHa
             // WITH_FEATURE_COMBO. An upper bound of 60 alone gives 1, which means trying without
             // the combination first.
             Collection dynamicRangeValueCollection = resolvedDynamicRanges.values();
-            CheckingMethod feature_combo_key;
+            CheckingMethod checkingMethod;
             if (!isVideoCapable) {
-                feature_combo_key = CheckingMethod.WITHOUT_FEATURE_COMBO;
+                checkingMethod = CheckingMethod.WITHOUT_FEATURE_COMBO;
             } else {
                 // count the features that need a feature combination query
                 int featureCount = dynamicRangeValueCollection.contains(DynamicRange.HLG_10_BIT) ? 1 : 0;
@@ -1798,20 +1796,20 @@ public class ChannelHandler implements ImageSource, FutureCallback, MethodCallHa
                 }
 
                 if (featureCount > 1) {
-                    feature_combo_key = CheckingMethod.WITH_FEATURE_COMBO;
+                    checkingMethod = CheckingMethod.WITH_FEATURE_COMBO;
                 } else if (featureCount == 1) {
-                    feature_combo_key = CheckingMethod.WITHOUT_FEATURE_COMBO_FIRST_AND_THEN_WITH_IT;
+                    checkingMethod = CheckingMethod.WITHOUT_FEATURE_COMBO_FIRST_AND_THEN_WITH_IT;
                 } else {
-                    feature_combo_key = CheckingMethod.WITHOUT_FEATURE_COMBO;
+                    checkingMethod = CheckingMethod.WITHOUT_FEATURE_COMBO;
                 }
             }
 
             if (TraceLog.isLoggable("CXCP", 3)) {
-                Log.d("CXCP", "resolveSpecsByCheckingMethod: checkingMethod = " + feature_combo_key);
+                Log.d("CXCP", "resolveSpecsByCheckingMethod: checkingMethod = " + checkingMethod);
             }
 
             ResolvedSpecs streamSpecsCombination;
-            switch (feature_combo_key) {
+            switch (checkingMethod) {
                 case WITHOUT_FEATURE_COMBO: {
                     StreamSpec streamSpecWithoutFeatureCombo = StreamSpec.copyWith(streamSpec, false, null, 895);
 
@@ -1820,10 +1818,6 @@ public class ChannelHandler implements ImageSource, FutureCallback, MethodCallHa
                     break;
                 }
                 case WITH_FEATURE_COMBO: {
-                    if (isVideoCapable) {
-                        Range defaultFpsRange = Attachment.DEFAULT_FPS_RANGE;
-                    }
-
                     // Only this branch passes the unioned fpsRange into the copied spec. The other
                     // branches pass null.
                     StreamSpec streamSpecWithFpsRange = StreamSpec.copyWith(streamSpec, true, fpsRange, 639);
@@ -1864,28 +1858,28 @@ public class ChannelHandler implements ImageSource, FutureCallback, MethodCallHa
                 }
             }
 
-            LinkedHashMap attachedSpecs = streamSpecsCombination.useCaseSpecs;
-            LinkedHashMap unionSpecs = streamSpecsCombination.surfaceSpecs;
+            LinkedHashMap specsByConfig = streamSpecsCombination.useCaseSpecs;
+            LinkedHashMap specsByRequest = streamSpecsCombination.surfaceSpecs;
             maxFrameRate = streamSpecsCombination.maxFrameRate;
             // Every new use case must get a spec through its resolved config. An attached use case
             // is updated only when its request key appears in surfaceSpecs.
             for (Map.Entry entry : (Set<Map.Entry>) finalStreamSpecConfigMap.entrySet()) {
-                Object resultKey = entry.getValue();
-                Object resultValue = attachedSpecs.get(entry.getKey());
-                if (resultValue == null) {
+                Object newUseCase = entry.getValue();
+                Object spec = specsByConfig.get(entry.getKey());
+                if (spec == null) {
                     Failures.fail("Required value was null.");
                     return null;
                 }
-                postProcessedUseCaseList.put(resultKey, resultValue);
+                newSpecs.put(newUseCase, spec);
             }
-            for (Map.Entry unionSpecEntry : (Set<Map.Entry>) unionSpecs.entrySet()) {
-                if (requestUseCaseMap.containsKey(unionSpecEntry.getKey())) {
-                    Object resultKey = requestUseCaseMap.get(unionSpecEntry.getKey());
-                    if (resultKey == null) {
+            for (Map.Entry requestSpecEntry : (Set<Map.Entry>) specsByRequest.entrySet()) {
+                if (requestUseCaseMap.containsKey(requestSpecEntry.getKey())) {
+                    Object attachedUseCase = requestUseCaseMap.get(requestSpecEntry.getKey());
+                    if (attachedUseCase == null) {
                         Failures.fail("Required value was null.");
                         return null;
                     }
-                    postProcessedUseCaseList.put(resultKey, unionSpecEntry.getValue());
+                    newSpecs.put(attachedUseCase, requestSpecEntry.getValue());
                 }
             }
         } else {
@@ -1901,7 +1895,7 @@ public class ChannelHandler implements ImageSource, FutureCallback, MethodCallHa
         // recomputed spec replaces an attached use case's old one, and untouched use cases keep
         // their attachment.
         LinkedHashMap modifiedSpecMap = new LinkedHashMap<>(attachedSpecMap);
-        modifiedSpecMap.putAll(postProcessedUseCaseList);
+        modifiedSpecMap.putAll(newSpecs);
 
         return new SpecResult(modifiedSpecMap, maxFrameRate);
     }
@@ -1926,13 +1920,12 @@ public class ChannelHandler implements ImageSource, FutureCallback, MethodCallHa
             return null;
         }
         TagBundle tagBundle;
-        if ((CaptureRequest) this.extra == null) {
+        if (this.extra == null) {
             tagBundle = TagBundle.EMPTY;
         } else {
             CaptureRequest captureRequest = (CaptureRequest) this.extra;
             // Only the first tag value is used, so tagValues must not be empty.
             Pair pair = new Pair<>(captureRequest.tagKey, captureRequest.tagValues.get(0));
-            TagBundle emptyBundle = TagBundle.EMPTY;
             ArrayMap map = new ArrayMap<>();
             map.put((String) pair.first, pair.second);
             tagBundle = new TagBundle(map);
