@@ -3,6 +3,7 @@ package app.bridge2;
 import android.animation.Animator;
 import android.animation.AnimatorSet;
 import android.content.pm.PackageManager;
+import android.graphics.ImageFormat;
 import android.graphics.Rect;
 import android.media.MediaCodec;
 import android.os.Bundle;
@@ -1656,24 +1657,24 @@ public class ChannelHandler implements ImageSource, FutureCallback, MethodCallHa
 
             LinkedHashMap resolvedDynamicRanges = cameraEntry.dynamicRangeResolver.resolve(operationsList,
                     requestDepthSelectorList, requestDepthPriorityList);
-            if (TraceLog.isLoggable("CXCP", 3)) {
+            if (TraceLog.isLoggable("CXCP", Log.DEBUG)) {
                 Log.d("CXCP", "resolvedDynamicRanges = " + resolvedDynamicRanges);
             }
 
-            // format 4101 is 10-bit output
+            // format JPEG_R is 10-bit output
             boolean is10bitSupport = false;
             for (Object next : operationsList) {
-                if (((StreamRequest) next).format == 4101) {
+                if (((StreamRequest) next).format == ImageFormat.JPEG_R) {
                     is10bitSupport = true;
                     break;
                 }
             }
-            // When no attached request uses 4101, the new configs' input formats are checked as
+            // When no attached request uses JPEG_R, the new configs' input formats are checked as
             // well.
             if (!is10bitSupport) {
                 Iterator selectorIterator = filteredStreamSpecCandidateMap.keySet().iterator();
                 while (selectorIterator.hasNext()) {
-                    if (((UseCaseConfig) selectorIterator.next()).getInputFormat() == 4101) {
+                    if (((UseCaseConfig) selectorIterator.next()).getInputFormat() == ImageFormat.JPEG_R) {
                         is10bitSupport = true;
                         break;
                     }
@@ -1731,7 +1732,7 @@ public class ChannelHandler implements ImageSource, FutureCallback, MethodCallHa
 
             boolean isPreviewStabilizationOn = stabilizationMode == StabilizationMode.PREVIEW;
 
-            if (TraceLog.isLoggable("CXCP", 3)) {
+            if (TraceLog.isLoggable("CXCP", Log.DEBUG)) {
                 Log.d("CXCP",
                         "getSuggestedStreamSpecifications: isPreviewStabilizationSupported = "
                                 + cameraEntry.previewStabilizationSupported + ", isFeatureComboInvocation = "
@@ -1771,7 +1772,7 @@ public class ChannelHandler implements ImageSource, FutureCallback, MethodCallHa
             // Only video-capable (feature combo) calls count features. A non-video call always
             // resolves without the feature combination. The count adds one each for an HLG 10-bit
             // resolved range, an fps upper bound of exactly 60, stabilization ON or PREVIEW, and a
-            // 4101 format. For example, HLG plus an upper bound of 60 gives 2, which means
+            // JPEG_R format. For example, HLG plus an upper bound of 60 gives 2, which means
             // WITH_FEATURE_COMBO. An upper bound of 60 alone gives 1, which means trying without
             // the combination first.
             Collection dynamicRangeValueCollection = resolvedDynamicRanges.values();
@@ -1804,7 +1805,7 @@ public class ChannelHandler implements ImageSource, FutureCallback, MethodCallHa
                 }
             }
 
-            if (TraceLog.isLoggable("CXCP", 3)) {
+            if (TraceLog.isLoggable("CXCP", Log.DEBUG)) {
                 Log.d("CXCP", "resolveSpecsByCheckingMethod: checkingMethod = " + checkingMethod);
             }
 
@@ -1840,7 +1841,7 @@ public class ChannelHandler implements ImageSource, FutureCallback, MethodCallHa
                     } catch (IllegalArgumentException e) {
                         withoutComboFailure = e;
                     }
-                    if (TraceLog.isLoggable("CXCP", 3)) {
+                    if (TraceLog.isLoggable("CXCP", Log.DEBUG)) {
                         Log.d("CXCP",
                                 "Failed to find a supported combination without feature combo, trying again with feature combo",
                                 withoutComboFailure);
