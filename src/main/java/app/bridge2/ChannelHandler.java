@@ -3,6 +3,7 @@ package app.bridge2;
 import android.animation.Animator;
 import android.animation.AnimatorSet;
 import android.content.pm.PackageManager;
+import android.graphics.ImageFormat;
 import android.graphics.Rect;
 import android.media.MediaCodec;
 import android.os.Bundle;
@@ -58,6 +59,8 @@ import capture.SessionState;
 
 import app.core.PigeonRequest;
 import channelstate.RequestState;
+
+import com.google.gson.internal.GsonTypes;
 
 import constructors.FailingConstructor;
 
@@ -330,22 +333,22 @@ public class ChannelHandler implements ImageSource, FutureCallback, MethodCallHa
      * of 1, 4, 2 or 8, chosen by StateMapper.indexOf. Repeated names change nothing, and an
      * unknown name throws NoSuchFieldException unchecked through rethrow.
      */
-    public static int parseDeviceOrientations(ChannelHandler channelHandler, JSONArray names) {
+    public static int parseDeviceOrientations(ChannelHandler channelHandler, JSONArray orientationNames) {
         try {
             int orientationMask = 0;
             int firstOrientation = 0;
             outer:
-            for (int i = 0; i < names.length(); i++) {
-                String name = names.getString(i);
-                for (int d : StateMapper.values(4)) {
+            for (int i = 0; i < orientationNames.length(); i++) {
+                String name = orientationNames.getString(i);
+                for (int orientation : StateMapper.values(4)) {
                     String wireName;
-                    if (d == 1) {
+                    if (orientation == 1) {
                         wireName = "DeviceOrientation.portraitUp";
-                    } else if (d == 2) {
+                    } else if (orientation == 2) {
                         wireName = "DeviceOrientation.portraitDown";
-                    } else if (d == 3) {
+                    } else if (orientation == 3) {
                         wireName = "DeviceOrientation.landscapeLeft";
-                    } else if (d == 4) {
+                    } else if (orientation == 4) {
                         wireName = "DeviceOrientation.landscapeRight";
                     } else {
                         // A value outside 1..4 from StateMapper.values ends in a
@@ -353,14 +356,14 @@ public class ChannelHandler implements ImageSource, FutureCallback, MethodCallHa
                         throw null;
                     }
                     if (wireName.equals(name)) {
-                        int indexOf = StateMapper.indexOf(d);
-                        if (indexOf == 0) {
+                        int ordinal = StateMapper.indexOf(orientation);
+                        if (ordinal == 0) {
                             orientationMask |= 1;
-                        } else if (indexOf == 1) {
+                        } else if (ordinal == 1) {
                             orientationMask |= 4;
-                        } else if (indexOf == 2) {
+                        } else if (ordinal == 2) {
                             orientationMask |= 2;
-                        } else if (indexOf == 3) {
+                        } else if (ordinal == 3) {
                             orientationMask |= 8;
                         }
                         // the first requested orientation decides ambiguous combinations
@@ -426,12 +429,12 @@ public class ChannelHandler implements ImageSource, FutureCallback, MethodCallHa
      * An empty array gives an empty list. A name repeated in the input appears repeatedly in the
      * result.
      */
-    public static ArrayList parseSystemUiOverlays(ChannelHandler channelHandler, JSONArray names)
+    public static ArrayList parseSystemUiOverlays(ChannelHandler channelHandler, JSONArray overlayNames)
             throws NoSuchFieldException, JSONException {
         ArrayList overlays = new ArrayList<>();
         outer:
-        for (int i = 0; i < names.length(); i++) {
-            String name = names.getString(i);
+        for (int i = 0; i < overlayNames.length(); i++) {
+            String name = overlayNames.getString(i);
             for (SystemOverlay systemOverlay : SystemOverlay.values()) {
                 if (systemOverlay.wireName.equals(name)) {
                     // A known overlay other than TOP_OVERLAYS or BOTTOM_OVERLAYS is accepted
@@ -453,27 +456,27 @@ public class ChannelHandler implements ImageSource, FutureCallback, MethodCallHa
      * Returns 1 to 4 for the four known mode names, following StateMapper.indexOf. A null or
      * unknown name throws NoSuchFieldException unchecked through rethrow.
      */
-    public static int parseSystemUiMode(ChannelHandler channelHandler, String name) {
+    public static int parseSystemUiMode(ChannelHandler channelHandler, String modeName) {
         try {
-            for (int d : StateMapper.values(4)) {
+            for (int mode : StateMapper.values(4)) {
                 String wireName;
-                if (d == 1) {
+                if (mode == 1) {
                     wireName = "SystemUiMode.leanBack";
-                } else if (d == 2) {
+                } else if (mode == 2) {
                     wireName = "SystemUiMode.immersive";
-                } else if (d == 3) {
+                } else if (mode == 3) {
                     wireName = "SystemUiMode.immersiveSticky";
-                } else if (d == 4) {
+                } else if (mode == 4) {
                     wireName = "SystemUiMode.edgeToEdge";
                 } else {
                     throw null;
                 }
-                if (wireName.equals(name)) {
-                    int indexOf = StateMapper.indexOf(d);
-                    return indexOf != 0 ? indexOf != 1 ? indexOf != 2 ? 4 : 3 : 2 : 1;
+                if (wireName.equals(modeName)) {
+                    int ordinal = StateMapper.indexOf(mode);
+                    return ordinal != 0 ? ordinal != 1 ? ordinal != 2 ? 4 : 3 : 2 : 1;
                 }
             }
-            throw new NoSuchFieldException(StateUtils.concat("No such SystemUiMode: ", name));
+            throw new NoSuchFieldException(StateUtils.concat("No such SystemUiMode: ", modeName));
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }
@@ -484,25 +487,25 @@ public class ChannelHandler implements ImageSource, FutureCallback, MethodCallHa
      * become null, and brightness becomes 0. A present value of the wrong type throws
      * JSONException.
      */
-    public static ChromeStyle parseSystemChromeStyle(ChannelHandler channelHandler, JSONObject jocson)
+    public static ChromeStyle parseSystemChromeStyle(ChannelHandler channelHandler, JSONObject json)
             throws JSONException {
         return new ChromeStyle(
-                jocson.isNull("statusBarColor") ? null : Integer.valueOf(jocson.getInt("statusBarColor")),
-                jocson.isNull("statusBarIconBrightness") ? 0 : Strings.parseBrightness(jocson.getString("statusBarIconBrightness")),
-                jocson.isNull("systemStatusBarContrastEnforced") ? null : Boolean.valueOf(jocson.getBoolean("systemStatusBarContrastEnforced")),
-                jocson.isNull("systemNavigationBarColor") ? null : Integer.valueOf(jocson.getInt("systemNavigationBarColor")),
-                jocson.isNull("systemNavigationBarIconBrightness") ? 0 : Strings.parseBrightness(jocson.getString("systemNavigationBarIconBrightness")),
-                jocson.isNull("systemNavigationBarDividerColor") ? null : Integer.valueOf(jocson.getInt("systemNavigationBarDividerColor")),
-                jocson.isNull("systemNavigationBarContrastEnforced") ? null : Boolean.valueOf(jocson.getBoolean("systemNavigationBarContrastEnforced")));
+                json.isNull("statusBarColor") ? null : Integer.valueOf(json.getInt("statusBarColor")),
+                json.isNull("statusBarIconBrightness") ? 0 : Strings.parseBrightness(json.getString("statusBarIconBrightness")),
+                json.isNull("systemStatusBarContrastEnforced") ? null : Boolean.valueOf(json.getBoolean("systemStatusBarContrastEnforced")),
+                json.isNull("systemNavigationBarColor") ? null : Integer.valueOf(json.getInt("systemNavigationBarColor")),
+                json.isNull("systemNavigationBarIconBrightness") ? 0 : Strings.parseBrightness(json.getString("systemNavigationBarIconBrightness")),
+                json.isNull("systemNavigationBarDividerColor") ? null : Integer.valueOf(json.getInt("systemNavigationBarDividerColor")),
+                json.isNull("systemNavigationBarContrastEnforced") ? null : Boolean.valueOf(json.getBoolean("systemNavigationBarContrastEnforced")));
     }
 
     public static String getInstantiationError(Class cls) {
-        int mod = cls.getModifiers();
+        int modifiers = cls.getModifiers();
         // Interfaces are checked first because Modifier.isAbstract is also true for them. A null
         // result means the class is concrete.
-        if (Modifier.isInterface(mod)) {
+        if (Modifier.isInterface(modifiers)) {
             return "Interfaces can't be instantiated! Register an InstanceCreator or a TypeAdapter for this type. Interface name: " + cls.getName();
-        } else if (!Modifier.isAbstract(mod)) {
+        } else if (!Modifier.isAbstract(modifiers)) {
             return null;
         } else {
             return "Abstract classes can't be instantiated! Adjust the R8 configuration or register an InstanceCreator or a TypeAdapter for this type. Class name: " + cls.getName() + "\nSee " + "https://github.com/google/gson/blob/main/Troubleshooting.md#".concat("r8-abstract-class");
@@ -774,10 +777,10 @@ public class ChannelHandler implements ImageSource, FutureCallback, MethodCallHa
     /**
      * Picks a constructor strategy in a fixed order: registered creator, EnumSet/EnumMap special
      * case, accessible no-arg constructor, default collection or map implementation, and finally
-     * the unsafe fallback when useUnsafe allows it. Moving a step changes which object the deserializer
-     * produces.
+     * the unsafe fallback when allowUnsafe is true. Moving a step changes which object the
+     * deserializer produces.
      */
-    public TypeAdapter createTypeAdapter(TypeToken typeToken, boolean useUnsafe) {
+    public TypeAdapter createTypeAdapter(TypeToken typeToken, boolean allowUnsafe) {
         Type type = typeToken.type;
         Class cls = typeToken.rawType;
         HashMap instanceCreators = (HashMap) this.target;
@@ -810,7 +813,7 @@ public class ChannelHandler implements ImageSource, FutureCallback, MethodCallHa
                     Constructor declaredConstructor = null;
                     try {
                         declaredConstructor = cls.getDeclaredConstructor(new Class[0]);
-                    } catch (NoSuchMethodException ignored) {
+                    } catch (NoSuchMethodException e) {
                         // no no-args constructor, fall through to the other strategies
                     }
                     if (declaredConstructor != null) {
@@ -861,7 +864,7 @@ public class ChannelHandler implements ImageSource, FutureCallback, MethodCallHa
                         if (type instanceof ParameterizedType) {
                             Type[] actualTypeArguments = ((ParameterizedType) type).getActualTypeArguments();
                             if (actualTypeArguments.length == 0
-                                    || TypeUtils.getRawType(actualTypeArguments[0]) != String.class) {
+                                    || GsonTypes.getRawType(actualTypeArguments[0]) != String.class) {
                                 stringKeyed = false;
                             }
                         }
@@ -889,9 +892,9 @@ public class ChannelHandler implements ImageSource, FutureCallback, MethodCallHa
                 if (instantiationError != null) {
                     return new FailingConstructor(instantiationError, 3);
                 }
-                // When useUnsafe is false, a concrete class without a usable constructor gets an error
-                // instead of the fallback.
-                if (!useUnsafe) {
+                // When allowUnsafe is false, a concrete class without a usable constructor gets an
+                // error instead of the fallback.
+                if (!allowUnsafe) {
                     String error = "Unable to create instance of " + cls + "; Register an InstanceCreator or a TypeAdapter for this type.";
                     return new FailingConstructor(error, 4);
                 }
@@ -1337,13 +1340,13 @@ public class ChannelHandler implements ImageSource, FutureCallback, MethodCallHa
         options.getClass();
         batteryRange.getClass();
 
-        ArrayList postStreamRequest = new ArrayList<>();
+        ArrayList streamRequests = new ArrayList<>();
 
         String cameraId = cameraInfo.getCameraId();
         cameraId.getClass();
 
-        Map usatte = new LinkedHashMap<>();
-        Map postProcessedCameraInfoList = new LinkedHashMap<>();
+        Map useCaseAttachments = new LinkedHashMap<>();
+        Map streamRequestUseCases = new LinkedHashMap<>();
 
         // Each attached use case must already carry an attachment and a surface size. Its current
         // config is turned into a StreamRequest, so the new combination is resolved together with
@@ -1370,12 +1373,12 @@ public class ChannelHandler implements ImageSource, FutureCallback, MethodCallHa
 
             Characteristics characteristics = useCase.config.getCharacteristics();
 
-            boolean hasCameraId = ((Map) cameraRegistry.cameras).containsKey(cameraId);
+            boolean hasCameraId = cameraRegistry.cameras.containsKey(cameraId);
             Asserts.check("No such camera id in supported combination list: ".concat(cameraId), hasCameraId);
 
             CameraEntry cameraEntry;
             synchronized (cameraRegistry.lock) {
-                cameraEntry = (CameraEntry) ((Map) cameraRegistry.cameras).get(cameraId);
+                cameraEntry = cameraRegistry.cameras.get(cameraId);
             }
 
             if (cameraEntry == null) {
@@ -1406,8 +1409,8 @@ public class ChannelHandler implements ImageSource, FutureCallback, MethodCallHa
             int sessionType = (Integer) useCase.config.retrieveOption(UseCaseConfig.SESSION_TYPE, zero);
 
             Config fpsConfig = useCase.config;
-            Range fpsFind = Attachment.DEFAULT_FPS_RANGE;
-            Range fps = (Range) fpsConfig.retrieveOption(UseCaseConfig.FPS_RANGE, fpsFind);
+            Range defaultFpsRange = Attachment.DEFAULT_FPS_RANGE;
+            Range fps = (Range) fpsConfig.retrieveOption(UseCaseConfig.FPS_RANGE, defaultFpsRange);
             if (fps == null) {
                 Failures.fail("Required value was null.");
                 return null;
@@ -1428,14 +1431,14 @@ public class ChannelHandler implements ImageSource, FutureCallback, MethodCallHa
                     sessionType, fps, strictFps,
                     limitSize);
 
-            postStreamRequest.add(streamRequest);
-            postProcessedCameraInfoList.put(streamRequest, useCase);
-            usatte.put(useCase, attachment);
+            streamRequests.add(streamRequest);
+            streamRequestUseCases.put(streamRequest, useCase);
+            useCaseAttachments.put(useCase, attachment);
         }
 
         // first maps use case to existing attachment, and second maps StreamRequest to use case.
         // Both are read back after the combination has been resolved.
-        Pair attachmentStreamRequestPair = new Pair<>(usatte, postProcessedCameraInfoList);
+        Pair attachmentStreamRequestPair = new Pair<>(useCaseAttachments, streamRequestUseCases);
         Object second = attachmentStreamRequestPair.second;
         second.getClass();
         Map requestUseCaseMap = (Map) second;
@@ -1447,7 +1450,7 @@ public class ChannelHandler implements ImageSource, FutureCallback, MethodCallHa
         String resolutionCameraId = cameraInfo.getCameraId();
         resolutionCameraId.getClass();
 
-        Map postProcessedUseCaseList = new LinkedHashMap<>();
+        Map newSpecs = new LinkedHashMap<>();
 
         int maxFrameRate;
         if (!useCaseList.isEmpty()) {
@@ -1473,13 +1476,13 @@ public class ChannelHandler implements ImageSource, FutureCallback, MethodCallHa
                 }
 
                 TargetInfo targetInfo = (TargetInfo) useCaseTargetObj;
-                UseCaseConfig unionSelector = useCase.resolveOption(cameraInfo, targetInfo.size, targetInfo.format);
-                unionSelector.getClass();
+                UseCaseConfig resolvedConfig = useCase.resolveOption(cameraInfo, targetInfo.size, targetInfo.format);
+                resolvedConfig.getClass();
 
                 // The map is keyed by the resolved config. Two use cases whose resolved configs
                 // are equal collapse into one entry, and the later use case wins.
-                finalStreamSpecConfigMap.put(unionSelector, useCase);
-                finalStreamSpecCandidateMap.put(unionSelector, surfaceMapper.map(unionSelector));
+                finalStreamSpecConfigMap.put(resolvedConfig, useCase);
+                finalStreamSpecCandidateMap.put(resolvedConfig, surfaceMapper.map(resolvedConfig));
             }
 
             StabilizationMode stabilizationMode = CameraUtils.resolveStabilizationMode(useCaseList,
@@ -1503,12 +1506,12 @@ public class ChannelHandler implements ImageSource, FutureCallback, MethodCallHa
                 }
             }
 
-            boolean hasCameraId = ((Map) cameraRegistry.cameras).containsKey(resolutionCameraId);
+            boolean hasCameraId = cameraRegistry.cameras.containsKey(resolutionCameraId);
             Asserts.check("No such camera id in supported combination list: ".concat(resolutionCameraId), hasCameraId);
 
             CameraEntry cameraEntry;
             synchronized (cameraRegistry.lock) {
-                cameraEntry = (CameraEntry) ((Map) cameraRegistry.cameras).get(resolutionCameraId);
+                cameraEntry = cameraRegistry.cameras.get(resolutionCameraId);
             }
 
             if (cameraEntry == null) {
@@ -1546,18 +1549,16 @@ public class ChannelHandler implements ImageSource, FutureCallback, MethodCallHa
                         byCapture);
             }
 
-            Range defaultRange = SizeFilter.DEFAULT_RANGE;
-
-            Iterable resultCollection = finalStreamSpecCandidateMap.keySet();
-            resultCollection.getClass();
+            Iterable newConfigs = finalStreamSpecCandidateMap.keySet();
+            newConfigs.getClass();
 
             ArrayList sessionTypeList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(operationsList, 10));
             for (Object nextRequest : operationsList) {
                 sessionTypeList.add(Integer.valueOf(((StreamRequest) nextRequest).sessionType));
             }
 
-            ArrayList sessionTypeExpectedList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(resultCollection, 10));
-            for (UseCaseConfig streamSpecSelector : (Iterable<UseCaseConfig>) resultCollection) {
+            ArrayList sessionTypeExpectedList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(newConfigs, 10));
+            for (UseCaseConfig streamSpecSelector : (Iterable<UseCaseConfig>) newConfigs) {
                 Integer unionSessionType = (Integer) streamSpecSelector.retrieveOption(UseCaseConfig.SESSION_TYPE, zero);
                 unionSessionType.getClass();
                 sessionTypeExpectedList.add(unionSessionType);
@@ -1655,24 +1656,24 @@ public class ChannelHandler implements ImageSource, FutureCallback, MethodCallHa
 
             LinkedHashMap resolvedDynamicRanges = cameraEntry.dynamicRangeResolver.resolve(operationsList,
                     requestDepthSelectorList, requestDepthPriorityList);
-            if (TraceLog.isLoggable("CXCP", 3)) {
+            if (TraceLog.isLoggable("CXCP", Log.DEBUG)) {
                 Log.d("CXCP", "resolvedDynamicRanges = " + resolvedDynamicRanges);
             }
 
-            // format 4101 is 10-bit output
+            // format JPEG_R is 10-bit output
             boolean is10bitSupport = false;
             for (Object next : operationsList) {
-                if (((StreamRequest) next).format == 4101) {
+                if (((StreamRequest) next).format == ImageFormat.JPEG_R) {
                     is10bitSupport = true;
                     break;
                 }
             }
-            // When no attached request uses 4101, the new configs' input formats are checked as
+            // When no attached request uses JPEG_R, the new configs' input formats are checked as
             // well.
             if (!is10bitSupport) {
                 Iterator selectorIterator = filteredStreamSpecCandidateMap.keySet().iterator();
                 while (selectorIterator.hasNext()) {
-                    if (((UseCaseConfig) selectorIterator.next()).getInputFormat() == 4101) {
+                    if (((UseCaseConfig) selectorIterator.next()).getInputFormat() == ImageFormat.JPEG_R) {
                         is10bitSupport = true;
                         break;
                     }
@@ -1721,16 +1722,16 @@ public class ChannelHandler implements ImageSource, FutureCallback, MethodCallHa
             }
 
             for (Object next : requestDepthPriorityList) {
-                Config p0Selector = (UseCaseConfig) requestDepthSelectorList.get(((Number) next).intValue());
-                Range p0SelectorFpsRange = Attachment.DEFAULT_FPS_RANGE;
-                Range p0SelectorRangeFpsRange = (Range) p0Selector.retrieveOption(UseCaseConfig.FPS_RANGE, p0SelectorFpsRange);
-                p0SelectorRangeFpsRange.getClass();
-                fpsRange = CameraEntry.unionRange(p0SelectorRangeFpsRange, fpsRange, isStrictFpsRequiredActual);
+                Config selector = (UseCaseConfig) requestDepthSelectorList.get(((Number) next).intValue());
+                Range defaultFpsRange = Attachment.DEFAULT_FPS_RANGE;
+                Range selectorFpsRange = (Range) selector.retrieveOption(UseCaseConfig.FPS_RANGE, defaultFpsRange);
+                selectorFpsRange.getClass();
+                fpsRange = CameraEntry.unionRange(selectorFpsRange, fpsRange, isStrictFpsRequiredActual);
             }
 
             boolean isPreviewStabilizationOn = stabilizationMode == StabilizationMode.PREVIEW;
 
-            if (TraceLog.isLoggable("CXCP", 3)) {
+            if (TraceLog.isLoggable("CXCP", Log.DEBUG)) {
                 Log.d("CXCP",
                         "getSuggestedStreamSpecifications: isPreviewStabilizationSupported = "
                                 + cameraEntry.previewStabilizationSupported + ", isFeatureComboInvocation = "
@@ -1770,13 +1771,13 @@ public class ChannelHandler implements ImageSource, FutureCallback, MethodCallHa
             // Only video-capable (feature combo) calls count features. A non-video call always
             // resolves without the feature combination. The count adds one each for an HLG 10-bit
             // resolved range, an fps upper bound of exactly 60, stabilization ON or PREVIEW, and a
-            // 4101 format. For example, HLG plus an upper bound of 60 gives 2, which means
+            // JPEG_R format. For example, HLG plus an upper bound of 60 gives 2, which means
             // WITH_FEATURE_COMBO. An upper bound of 60 alone gives 1, which means trying without
             // the combination first.
             Collection dynamicRangeValueCollection = resolvedDynamicRanges.values();
-            CheckingMethod feature_combo_key;
+            CheckingMethod checkingMethod;
             if (!isVideoCapable) {
-                feature_combo_key = CheckingMethod.WITHOUT_FEATURE_COMBO;
+                checkingMethod = CheckingMethod.WITHOUT_FEATURE_COMBO;
             } else {
                 // count the features that need a feature combination query
                 int featureCount = dynamicRangeValueCollection.contains(DynamicRange.HLG_10_BIT) ? 1 : 0;
@@ -1795,20 +1796,20 @@ public class ChannelHandler implements ImageSource, FutureCallback, MethodCallHa
                 }
 
                 if (featureCount > 1) {
-                    feature_combo_key = CheckingMethod.WITH_FEATURE_COMBO;
+                    checkingMethod = CheckingMethod.WITH_FEATURE_COMBO;
                 } else if (featureCount == 1) {
-                    feature_combo_key = CheckingMethod.WITHOUT_FEATURE_COMBO_FIRST_AND_THEN_WITH_IT;
+                    checkingMethod = CheckingMethod.WITHOUT_FEATURE_COMBO_FIRST_AND_THEN_WITH_IT;
                 } else {
-                    feature_combo_key = CheckingMethod.WITHOUT_FEATURE_COMBO;
+                    checkingMethod = CheckingMethod.WITHOUT_FEATURE_COMBO;
                 }
             }
 
-            if (TraceLog.isLoggable("CXCP", 3)) {
-                Log.d("CXCP", "resolveSpecsByCheckingMethod: checkingMethod = " + feature_combo_key);
+            if (TraceLog.isLoggable("CXCP", Log.DEBUG)) {
+                Log.d("CXCP", "resolveSpecsByCheckingMethod: checkingMethod = " + checkingMethod);
             }
 
             ResolvedSpecs streamSpecsCombination;
-            switch (feature_combo_key) {
+            switch (checkingMethod) {
                 case WITHOUT_FEATURE_COMBO: {
                     StreamSpec streamSpecWithoutFeatureCombo = StreamSpec.copyWith(streamSpec, false, null, 895);
 
@@ -1817,10 +1818,6 @@ public class ChannelHandler implements ImageSource, FutureCallback, MethodCallHa
                     break;
                 }
                 case WITH_FEATURE_COMBO: {
-                    if (isVideoCapable) {
-                        Range defaultFpsRange = Attachment.DEFAULT_FPS_RANGE;
-                    }
-
                     // Only this branch passes the unioned fpsRange into the copied spec. The other
                     // branches pass null.
                     StreamSpec streamSpecWithFpsRange = StreamSpec.copyWith(streamSpec, true, fpsRange, 639);
@@ -1843,7 +1840,7 @@ public class ChannelHandler implements ImageSource, FutureCallback, MethodCallHa
                     } catch (IllegalArgumentException e) {
                         withoutComboFailure = e;
                     }
-                    if (TraceLog.isLoggable("CXCP", 3)) {
+                    if (TraceLog.isLoggable("CXCP", Log.DEBUG)) {
                         Log.d("CXCP",
                                 "Failed to find a supported combination without feature combo, trying again with feature combo",
                                 withoutComboFailure);
@@ -1861,28 +1858,28 @@ public class ChannelHandler implements ImageSource, FutureCallback, MethodCallHa
                 }
             }
 
-            LinkedHashMap attachedSpecs = streamSpecsCombination.useCaseSpecs;
-            LinkedHashMap unionSpecs = streamSpecsCombination.surfaceSpecs;
+            LinkedHashMap specsByConfig = streamSpecsCombination.useCaseSpecs;
+            LinkedHashMap specsByRequest = streamSpecsCombination.surfaceSpecs;
             maxFrameRate = streamSpecsCombination.maxFrameRate;
             // Every new use case must get a spec through its resolved config. An attached use case
             // is updated only when its request key appears in surfaceSpecs.
             for (Map.Entry entry : (Set<Map.Entry>) finalStreamSpecConfigMap.entrySet()) {
-                Object resultKey = entry.getValue();
-                Object resultValue = attachedSpecs.get(entry.getKey());
-                if (resultValue == null) {
+                Object newUseCase = entry.getValue();
+                Object spec = specsByConfig.get(entry.getKey());
+                if (spec == null) {
                     Failures.fail("Required value was null.");
                     return null;
                 }
-                postProcessedUseCaseList.put(resultKey, resultValue);
+                newSpecs.put(newUseCase, spec);
             }
-            for (Map.Entry unionSpecEntry : (Set<Map.Entry>) unionSpecs.entrySet()) {
-                if (requestUseCaseMap.containsKey(unionSpecEntry.getKey())) {
-                    Object resultKey = requestUseCaseMap.get(unionSpecEntry.getKey());
-                    if (resultKey == null) {
+            for (Map.Entry requestSpecEntry : (Set<Map.Entry>) specsByRequest.entrySet()) {
+                if (requestUseCaseMap.containsKey(requestSpecEntry.getKey())) {
+                    Object attachedUseCase = requestUseCaseMap.get(requestSpecEntry.getKey());
+                    if (attachedUseCase == null) {
                         Failures.fail("Required value was null.");
                         return null;
                     }
-                    postProcessedUseCaseList.put(resultKey, unionSpecEntry.getValue());
+                    newSpecs.put(attachedUseCase, requestSpecEntry.getValue());
                 }
             }
         } else {
@@ -1898,7 +1895,7 @@ public class ChannelHandler implements ImageSource, FutureCallback, MethodCallHa
         // recomputed spec replaces an attached use case's old one, and untouched use cases keep
         // their attachment.
         LinkedHashMap modifiedSpecMap = new LinkedHashMap<>(attachedSpecMap);
-        modifiedSpecMap.putAll(postProcessedUseCaseList);
+        modifiedSpecMap.putAll(newSpecs);
 
         return new SpecResult(modifiedSpecMap, maxFrameRate);
     }
@@ -1923,13 +1920,12 @@ public class ChannelHandler implements ImageSource, FutureCallback, MethodCallHa
             return null;
         }
         TagBundle tagBundle;
-        if ((CaptureRequest) this.extra == null) {
+        if (this.extra == null) {
             tagBundle = TagBundle.EMPTY;
         } else {
             CaptureRequest captureRequest = (CaptureRequest) this.extra;
             // Only the first tag value is used, so tagValues must not be empty.
             Pair pair = new Pair<>(captureRequest.tagKey, captureRequest.tagValues.get(0));
-            TagBundle emptyBundle = TagBundle.EMPTY;
             ArrayMap map = new ArrayMap<>();
             map.put((String) pair.first, pair.second);
             tagBundle = new TagBundle(map);
