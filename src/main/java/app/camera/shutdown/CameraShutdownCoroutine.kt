@@ -17,6 +17,7 @@ import d0.z1_2
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.ForkJoinPool
 import java.util.concurrent.TimeUnit
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 import n.b2_2
 
@@ -24,6 +25,7 @@ import app.camerax.support.k3_2
 import app.camerax.support.l2_2
 import app.camerax.support.w1_2
 
+import kotlinx.coroutines.cancel
 import z6.l1_2
 import z6.s1_2
 
@@ -55,12 +57,12 @@ class CameraShutdownCoroutine(
     constructor(completion: f6.c_2?, owner: l2_2?) : this(owner, completion, 14)
 
     /**
-     * Starts a new run: h builds a fresh instance with label 0, then i is driven with b6.l_2.a as
+     * Starts a new run: h builds a fresh instance with label 0, then i is driven with Unit as
      * the first result.
      */
     override fun e(channelState: Any?, completion: Any?): Any? {
         return (h(completion as f6.c_2?, channelState as z6.y_2?) as CameraShutdownCoroutine)
-            .i(b6.l_2.a)
+            .i(Unit)
     }
 
     /**
@@ -91,16 +93,16 @@ class CameraShutdownCoroutine(
     override fun i(result: Any?): Any? {
         when (caseIndex) {
             0 -> {
-                var outcome: Any? = b6.l_2.a
-                val coroutineSuspended = g6.a_2.COROUTINE_SUSPENDED
+                var outcome: Any? = Unit
+                val coroutineSuspended = COROUTINE_SUSPENDED
                 when (label) {
                     0 -> {
                         z.w_2.w(result)
-                        val n = target as j4.e0_2
+                        val flow = target as j4.e0_2
                         label = 1
-                        // If t completes without suspending, outcome stays b6.l_2.a and the body
+                        // If t completes without suspending, outcome stays Unit and the body
                         // finishes in one step.
-                        if (n.t(d7.n_2.h, this) == coroutineSuspended) {
+                        if (flow.t(d7.n_2.h, this) == coroutineSuspended) {
                             outcome = coroutineSuspended
                         }
                     }
@@ -118,15 +120,15 @@ class CameraShutdownCoroutine(
             }
 
             1 -> {
-                val n = target as d0.b_2
-                val coroutineSuspended = g6.a_2.COROUTINE_SUSPENDED
+                val controller = target as d0.b_2
+                val coroutineSuspended = COROUTINE_SUSPENDED
                 if (label == 0) {
                     z.w_2.w(result)
-                    val stateFlow = n.a.u_3
+                    val stateFlow = controller.a.u_3
                     val msg = j0_2(2, null, 1)
                     label = 1
-                    // Once the message has been handed to stateFlow, the body moves on to n.d.a().
-                    // This holds whether or not the send suspended.
+                    // Once the message has been handed to stateFlow, the body moves on to
+                    // controller.d.a(). This holds whether or not the send suspended.
                     if (c0_2.g(stateFlow, msg, this) == coroutineSuspended) {
                         return coroutineSuspended
                     }
@@ -138,18 +140,18 @@ class CameraShutdownCoroutine(
                 }
                 // Runs only after the send at label 0 has finished, on either the direct path or
                 // the resumed path.
-                n.d.a()
-                return b6.l_2.a
+                controller.d.a()
+                return Unit
             }
 
             2 -> {
-                val coroutineSuspended = g6.a_2.COROUTINE_SUSPENDED
+                val coroutineSuspended = COROUTINE_SUSPENDED
                 when (label) {
                     0 -> {
                         z.w_2.w(result)
-                        val n = target as y0_2
-                        val flow = n.q
-                        val collector = x0_2(0, n)
+                        val listener = target as y0_2
+                        val flow = listener.q
+                        val collector = x0_2(0, listener)
                         label = 1
                         if (flow.t(collector, this) == coroutineSuspended) {
                             return coroutineSuspended
@@ -165,11 +167,11 @@ class CameraShutdownCoroutine(
                         return null
                     }
                 }
-                return b6.l_2.a
+                return Unit
             }
 
             3 -> {
-                val coroutineSuspended = g6.a_2.COROUTINE_SUSPENDED
+                val coroutineSuspended = COROUTINE_SUSPENDED
                 if (label == 0) {
                     z.w_2.w(result)
                     // The body waits for o first, then adds a fixed 2000 ms delay. Label 2 marks
@@ -183,7 +185,7 @@ class CameraShutdownCoroutine(
                     z.w_2.w(result)
                 } else if (label == 2) {
                     z.w_2.w(result)
-                    return b6.l_2.a
+                    return Unit
                 } else {
                     b2_2.l("call to 'resume' before 'invoke' with coroutine")
                     return null
@@ -192,19 +194,19 @@ class CameraShutdownCoroutine(
                 if (z6.b0_2.h(2000L, this) == coroutineSuspended) {
                     return coroutineSuspended
                 }
-                return b6.l_2.a
+                return Unit
             }
 
             4 -> {
-                val n = target as d0.i_2
-                val coroutineSuspended = g6.a_2.COROUTINE_SUSPENDED
+                val camera = target as d0.i_2
+                val coroutineSuspended = COROUTINE_SUSPENDED
                 // Starts as result, so on resume at label 1 the reply of c0_2.g is read from the
                 // resumed value.
                 var state: Any? = result
                 when (label) {
                     0 -> {
                         z.w_2.w(result)
-                        val stateFlow = n.u_3
+                        val stateFlow = camera.u_3
                         val msg = j0_2(2, null, 3)
                         label = 1
                         state = c0_2.g(stateFlow, msg, this)
@@ -222,28 +224,28 @@ class CameraShutdownCoroutine(
                         return null
                     }
                 }
-                // A d0.b_2 state returns a3_2 built on n. For a2_2 and z1_2, n.a() runs first and
-                // their a or i value is returned. Other states call n.a() or b4.b_2.g() and end
-                // with null.
+                // A d0.b_2 state returns a3_2 built on camera. For a2_2 and z1_2, camera.a() runs
+                // first and their a or i value is returned. Other states call camera.a() or
+                // b4.b_2.g() and end with null.
                 val cameraState = state as y1_2?
 
                 when (cameraState) {
                     is d0.b2_2 -> {
-                        return a3_2(n, null, 2)
+                        return a3_2(camera, null, 2)
                     }
 
                     is a2_2 -> {
-                        n.a()
+                        camera.a()
                         return a3_2(null, cameraState.a, 1)
                     }
 
                     is z1_2 -> {
-                        n.a()
+                        camera.a()
                         return a3_2(null, cameraState.i, 1)
                     }
 
                     is h2_2 -> {
-                        n.a()
+                        camera.a()
                         b2_2.p(cameraState, "Unexpected CameraState: ")
                     }
 
@@ -257,18 +259,18 @@ class CameraShutdownCoroutine(
             5 -> {
                 // The body reports suspended at label 0 whatever a1.m_2.b returns. It ends only
                 // when resumed with label 1.
-                var outcome: Any? = g6.a_2.COROUTINE_SUSPENDED
+                var outcome: Any? = COROUTINE_SUSPENDED
                 when (label) {
                     0 -> {
                         z.w_2.w(result)
-                        val n = target as a1.m_2
+                        val signal = target as a1.m_2
                         label = 1
-                        a1.m_2.b(n, this)
+                        a1.m_2.b(signal, this)
                     }
 
                     1 -> {
                         z.w_2.w(result)
-                        outcome = b6.l_2.a
+                        outcome = Unit
                     }
 
                     else -> {
@@ -280,15 +282,15 @@ class CameraShutdownCoroutine(
             }
 
             6 -> {
-                val coroutineSuspended = g6.a_2.COROUTINE_SUSPENDED
+                val coroutineSuspended = COROUTINE_SUSPENDED
                 when (label) {
                     0 -> {
                         z.w_2.w(result)
-                        val n = target as a4.j_2
+                        val worker = target as a4.j_2
                         label = 1
                         // Runs block through a_2.F in a scope built from this continuation and its
                         // context, so the body resumes when that call returns.
-                        val block = b7.r_2(n, null, 7)
+                        val block = b7.r_2(worker, null, 7)
                         val scope = s1_2(this, context)
                         if (a_2.F(scope, scope, block) == coroutineSuspended) {
                             return coroutineSuspended
@@ -304,19 +306,19 @@ class CameraShutdownCoroutine(
                         return null
                     }
                 }
-                return b6.l_2.a
+                return Unit
             }
 
             7 -> {
                 when (label) {
                     0 -> {
                         z.w_2.w(result)
-                        val n = target as h6.h_2
+                        val block = target as h6.h_2
                         label = 1
                         // Whatever f returns is passed straight up. A value that is not suspended
                         // ends the body at once, and a later resume returns the resumed result
                         // unchanged. Bodies 8, 12, 13 and 15 follow the same pattern.
-                        return (n as p6.l_2).f(this)
+                        return (block as p6.l_2).f(this)
                     }
 
                     1 -> {
@@ -335,9 +337,9 @@ class CameraShutdownCoroutine(
                 when (label) {
                     0 -> {
                         z.w_2.w(result)
-                        val n: l1_2 = target as z6.f0_2
+                        val job: l1_2 = target as z6.f0_2
                         label = 1
-                        return n.p(this)
+                        return job.p(this)
                     }
 
                     1 -> {
@@ -353,13 +355,13 @@ class CameraShutdownCoroutine(
             }
 
             9 -> {
-                val coroutineSuspended = g6.a_2.COROUTINE_SUSPENDED
+                val coroutineSuspended = COROUTINE_SUSPENDED
                 when (label) {
                     0 -> {
                         z.w_2.w(result)
                         label = 1
-                        // Waits 1000 ms before checking n, so a request made within that second
-                        // can set n.i or n.j and cancel this step.
+                        // Waits 1000 ms before checking closer, so a request made within that second
+                        // can set closer.i or closer.j and cancel this step.
                         if (z6.b0_2.h(1000L, this) == coroutineSuspended) {
                             return coroutineSuspended
                         }
@@ -374,33 +376,33 @@ class CameraShutdownCoroutine(
                         return null
                     }
                 }
-                val n = target as f0.p_2
-                // The check and the update of n.j share the n.h lock. Two runs therefore cannot
-                // both pass, and once j is true later runs return early.
-                synchronized(n.h) {
-                    if (n.j || n.i != 0) {
-                        return b6.l_2.a
+                val closer = target as f0.p_2
+                // The check and the update of closer.j share the closer.h lock. Two runs therefore
+                // cannot both pass, and once j is true later runs return early.
+                synchronized(closer.h) {
+                    if (closer.j || closer.i != 0) {
+                        return Unit
                     }
-                    n.m = null
-                    n.j = true
+                    closer.m = null
+                    closer.j = true
                 }
-                ((target as f0.p_2).l as d0.a_2).a()
-                return b6.l_2.a
+                (closer.l as d0.a_2).a()
+                return Unit
             }
 
             10 -> {
-                val coroutineSuspended = g6.a_2.COROUTINE_SUSPENDED
-                val n = target as g0.n_2
+                val coroutineSuspended = COROUTINE_SUSPENDED
+                val closers = target as g0.n_2
                 when (label) {
                     0 -> {
                         z.w_2.w(result)
-                        // Each of n.a and n.b is optional. A null one is skipped, and label 2
-                        // means the second call has already been made.
-                        val first = n.a
+                        // Each of closers.a and closers.b is optional. A null one is skipped, and
+                        // label 2 means the second call has already been made.
+                        val first = closers.a
                         if (first != null) {
                             label = 1
                             first.g()
-                            if (b6.l_2.a == coroutineSuspended) {
+                            if (Unit == coroutineSuspended) {
                                 return coroutineSuspended
                             }
                         }
@@ -412,7 +414,7 @@ class CameraShutdownCoroutine(
 
                     2 -> {
                         z.w_2.w(result)
-                        return b6.l_2.a
+                        return Unit
                     }
 
                     else -> {
@@ -420,35 +422,35 @@ class CameraShutdownCoroutine(
                         return null
                     }
                 }
-                val second = n.b
+                val second = closers.b
                 if (second == null) {
-                    return b6.l_2.a
+                    return Unit
                 }
                 label = 2
                 second.g()
-                if (b6.l_2.a == coroutineSuspended) {
+                if (Unit == coroutineSuspended) {
                     return coroutineSuspended
                 } else {
-                    return b6.l_2.a
+                    return Unit
                 }
             }
 
             11 -> {
-                var outcome: Any? = b6.l_2.a
-                val coroutineSuspended = g6.a_2.COROUTINE_SUSPENDED
+                var outcome: Any? = Unit
+                val coroutineSuspended = COROUTINE_SUSPENDED
                 when (label) {
                     0 -> {
                         z.w_2.w(result)
-                        val n = target as h0.a_2
+                        val backends = target as h0.a_2
                         label = 1
                         Log.d("CXCP", "CameraBackends#shutdown")
                         // Start shutting down every backend, then wait for all of them.
-                        val list = n.c.map { entry ->
+                        val list = backends.c.map { entry ->
                             val backend = entry.value as d0.g0_2
                             Log.d("CXCP", "Camera2Backend#shutdownAsync")
-                            // z6.b0_2.f on backend.b.e comes before the launch on backend.a.a.
+                            // Cancelling backend.b.e comes before the launch on backend.a.a.
                             // Keep that order when changing it.
-                            z6.b0_2.f(backend.b.e)
+                            backend.b.e.cancel()
                             z6.b0_2.c(backend.a.a, null, b7.r_2(backend, null, 3), 3)
                         }
                         if (z6.b0_2.q(list, this) == coroutineSuspended) {
@@ -472,9 +474,9 @@ class CameraShutdownCoroutine(
                 when (label) {
                     0 -> {
                         z.w_2.w(result)
-                        val n = target as z6.e0_2
+                        val deferred = target as z6.e0_2
                         label = 1
-                        return n.d(this)
+                        return deferred.d(this)
                     }
 
                     1 -> {
@@ -511,7 +513,7 @@ class CameraShutdownCoroutine(
             }
 
             14 -> {
-                val coroutineSuspended = g6.a_2.COROUTINE_SUSPENDED
+                val coroutineSuspended = COROUTINE_SUSPENDED
                 when (label) {
                     0 -> {
                         z.w_2.w(result)
@@ -621,7 +623,7 @@ class CameraShutdownCoroutine(
                         return null
                     }
                 }
-                return b6.l_2.a
+                return Unit
             }
 
             else -> {
@@ -633,7 +635,7 @@ class CameraShutdownCoroutine(
                         val list = (target as List<*>).map { item ->
                             u0.f_2.e((item as p0.y0_2).c())
                         }
-                        val request = u0.i_2(ArrayList(list), false, z.x_2.j())
+                        val request = u0.i_2(ArrayList(list), false, emptyMap<Any, Any>())
                         label = 1
                         return f0.i_2.a(request, this)
                     }
