@@ -1,6 +1,6 @@
 package app.callbacks
 
-import z6.b0_2
+import kotlinx.coroutines.ensureActive
 import z6.y_2
 
 // 把回调事件发送到事件流，随后处理所在协程作用域的上下文
@@ -10,6 +10,6 @@ class CameraStateDispatcher(private val extras: Map<String, Any>, private val va
         // Variant 0 reports onTempUnavailable; any other value reports onUnregistered.
         val callbackName = if (variant == 0) "onTempUnavailable" else "onUnregistered"
         ShutdownHooks.events.a(ShutdownSender(callbackName, extras))
-        b0_2.e(scope.f())
+        scope.coroutineContext.ensureActive()
     }
 }

@@ -44,18 +44,18 @@ class TorchAwareCaptureProcessor(
 
     override suspend fun b(list: List<q0>, mode: Int, options: t0_2?, variant: Int, flags: Int, extra: Int): List<Int>? {
         var mustTorchEnabled = false
-        for (q in list) {
+        for (request in list) {
             val torchMode = torchControl.value as Boolean
-            var tpl = q.c
+            var template = request.c
             // Mode 3 with the torch off yields 4; otherwise template -1 or 5 becomes 2 and any
             // other template is kept.
-            val flashMode = if (mode == 3 && !torchMode) 4 else if (tpl != -1 && tpl != 5) -1 else 2
+            val flashMode = if (mode == 3 && !torchMode) 4 else if (template != -1 && template != 5) -1 else 2
             if (flashMode != -1) {
-                tpl = flashMode
+                template = flashMode
             }
             // Only the first request resolving to 2 decides the flag, from whether the session
             // value equals 1.
-            if (tpl == 2) {
+            if (template == 2) {
                 val flash = session.e.d() as Int?
                 mustTorchEnabled = flash != null && flash == 1
                 break

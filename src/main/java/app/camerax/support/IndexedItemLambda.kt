@@ -49,11 +49,11 @@ class IndexedItemLambda private constructor(
             when (label) {
                 0 -> {
                     result.getOrThrow()
-                    val jobs = (receiver as JobProvider) as CoroutineJob
+                    val job = receiver as CoroutineJob
                     // The label advances before awaiting, so a later resume lands in the branch
                     // that reads the list.
                     label = 1
-                    value = jobs.awaitResult(this)
+                    value = job.awaitResult(this)
                     if (value === COROUTINE_SUSPENDED) {
                         return COROUTINE_SUSPENDED
                     }
@@ -78,10 +78,10 @@ class IndexedItemLambda private constructor(
         when (label) {
             0 -> {
                 result.getOrThrow()
-                val e0 = ItemHolder.getItems(receiver as ItemHolder).itemAt(index)
+                val item = ItemHolder.getItems(receiver as ItemHolder).itemAt(index)
                 // Set before the await so resuming returns the item's result directly.
                 label = 1
-                return (e0 as AwaitableJob).awaitResult(this)
+                return (item as AwaitableJob).awaitResult(this)
             }
             1 -> return result.getOrThrow()
             else -> {
