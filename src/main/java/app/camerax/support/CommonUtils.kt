@@ -59,118 +59,118 @@ abstract class CommonUtils : ResultHandler {
     companion object {
 
         @JvmStatic
-        fun addContext(e: CoroutineContext.Element, g: CoroutineContext): CoroutineContext {
+        fun addContext(element: CoroutineContext.Element, context: CoroutineContext): CoroutineContext {
             // With an empty context the element alone is the result.
-            if (g == EmptyCoroutineContext) {
-                return e
+            if (context == EmptyCoroutineContext) {
+                return element
             }
-            // Elements of g are added on top of e, so any key present in both ends with g's
-            // element.
-            return g.fold<CoroutineContext>(e) { acc, element -> acc + element }
+            // Elements of context are added on top of element, so any key present in both ends
+            // with context's element.
+            return context.fold<CoroutineContext>(element) { acc, item -> acc + item }
         }
 
         @JvmStatic
-        fun bindCompletion(e0: Awaitable, q: AwaitableJob) {
-            val d = CompletionAdapter(e0, 3, q)
-            (e0 as CoroutineJob).invokeOnCompletion(d)
+        fun bindCompletion(source: Awaitable, destination: AwaitableJob) {
+            val adapter = CompletionAdapter(source, 3, destination)
+            (source as CoroutineJob).invokeOnCompletion(adapter)
         }
 
         @JvmStatic
-        fun setUpCameraCharacteristicsHandlers(f: BinaryMessenger, c: ApiSetup?) {
+        fun setUpCameraCharacteristicsHandlers(binaryMessenger: BinaryMessenger, api: ApiSetup?) {
             // With no ApiSetup a stub codec is used, and every channel below gets a null handler,
             // which unregisters it.
-            val m: MessageCodec<Any?> = if (c != null) c.registrar.getCodec() else MessageCodecStub(1)
-            val m1 = PigeonRequest(
-                f,
+            val codec: MessageCodec<Any?> = if (api != null) api.registrar.getCodec() else MessageCodecStub(1)
+            val hardwareLevelChannel = PigeonRequest(
+                binaryMessenger,
                 "dev.flutter.pigeon.camera_android_camerax.CameraCharacteristics.infoSupportedHardwareLevel",
-                m,
+                codec,
                 29,
                 false
             )
-            if (c != null) {
+            if (api != null) {
                 // The integer picks which characteristic this handler answers: 0, 1 and 2 match
                 // the three channels in order.
-                m1.setMessageHandler(CharacteristicsHandler(c, 0))
+                hardwareLevelChannel.setMessageHandler(CharacteristicsHandler(api, 0))
             } else {
-                m1.setMessageHandler(null)
+                hardwareLevelChannel.setMessageHandler(null)
             }
-            val m3 = PigeonRequest(
-                f,
+            val sensorOrientationChannel = PigeonRequest(
+                binaryMessenger,
                 "dev.flutter.pigeon.camera_android_camerax.CameraCharacteristics.sensorOrientation",
-                m,
+                codec,
                 29,
                 false
             )
-            if (c != null) {
-                m3.setMessageHandler(CharacteristicsHandler(c, 1))
+            if (api != null) {
+                sensorOrientationChannel.setMessageHandler(CharacteristicsHandler(api, 1))
             } else {
-                m3.setMessageHandler(null)
+                sensorOrientationChannel.setMessageHandler(null)
             }
-            val m4 = PigeonRequest(
-                f,
+            val stabilizationModesChannel = PigeonRequest(
+                binaryMessenger,
                 "dev.flutter.pigeon.camera_android_camerax.CameraCharacteristics.controlAvailableVideoStabilizationModes",
-                m,
+                codec,
                 29,
                 false
             )
-            if (c != null) {
-                m4.setMessageHandler(CharacteristicsHandler(c, 2))
+            if (api != null) {
+                stabilizationModesChannel.setMessageHandler(CharacteristicsHandler(api, 2))
                 return
             }
-            m4.setMessageHandler(null)
+            stabilizationModesChannel.setMessageHandler(null)
         }
 
         @JvmStatic
-        fun setUpPendingRecordingHandlers(f: BinaryMessenger, c: ApiSetup?) {
-            val m: MessageCodec<Any?> = if (c != null) c.registrar.getCodec() else MessageCodecStub(1)
-            val m1 = PigeonRequest(
-                f,
+        fun setUpPendingRecordingHandlers(binaryMessenger: BinaryMessenger, api: ApiSetup?) {
+            val codec: MessageCodec<Any?> = if (api != null) api.registrar.getCodec() else MessageCodecStub(1)
+            val audioChannel = PigeonRequest(
+                binaryMessenger,
                 "dev.flutter.pigeon.camera_android_camerax.PendingRecording.withAudioEnabled",
-                m,
+                codec,
                 29,
                 false
             )
-            if (c != null) {
+            if (api != null) {
                 // The integer picks the recording call: 0 audio, 1 persistent, 2 start, matching
                 // the channel names.
-                m1.setMessageHandler(RecordingHandler(c, 0))
+                audioChannel.setMessageHandler(RecordingHandler(api, 0))
             } else {
-                m1.setMessageHandler(null)
+                audioChannel.setMessageHandler(null)
             }
-            val m3 = PigeonRequest(
-                f,
+            val persistentChannel = PigeonRequest(
+                binaryMessenger,
                 "dev.flutter.pigeon.camera_android_camerax.PendingRecording.asPersistentRecording",
-                m,
+                codec,
                 29,
                 false
             )
-            if (c != null) {
-                m3.setMessageHandler(RecordingHandler(c, 1))
+            if (api != null) {
+                persistentChannel.setMessageHandler(RecordingHandler(api, 1))
             } else {
-                m3.setMessageHandler(null)
+                persistentChannel.setMessageHandler(null)
             }
-            val m4 = PigeonRequest(
-                f,
+            val startChannel = PigeonRequest(
+                binaryMessenger,
                 "dev.flutter.pigeon.camera_android_camerax.PendingRecording.start",
-                m,
+                codec,
                 29,
                 false
             )
-            if (c != null) {
-                m4.setMessageHandler(RecordingHandler(c, 2))
+            if (api != null) {
+                startChannel.setMessageHandler(RecordingHandler(api, 2))
                 return
             }
-            m4.setMessageHandler(null)
+            startChannel.setMessageHandler(null)
         }
 
         @JvmStatic
-        fun xorBuffers(buffer: ByteBuffer, buffer1: ByteBuffer, buffer2: ByteBuffer, i: Int) {
+        fun xorBuffers(output: ByteBuffer, x: ByteBuffer, y: ByteBuffer, length: Int) {
             // All bounds are checked before any write, so a bad length leaves every buffer
             // position untouched.
-            if (i >= 0 && buffer1.remaining() >= i && buffer2.remaining() >= i && buffer.remaining() >= i) {
-                for (i1 in 0 until i) {
+            if (length >= 0 && x.remaining() >= length && y.remaining() >= length && output.remaining() >= length) {
+                for (index in 0 until length) {
                     // Each step advances all three buffers by one byte.
-                    buffer.put((buffer1.get().toInt() xor buffer2.get().toInt()).toByte())
+                    output.put((x.get().toInt() xor y.get().toInt()).toByte())
                 }
                 return
             }
@@ -178,52 +178,52 @@ abstract class CommonUtils : ResultHandler {
         }
 
         @JvmStatic
-        fun xorBytesWithOffset(bs: ByteArray, i: Int, bs1: ByteArray, i1: Int): ByteArray? {
-            // The offset applies only to bs; bs1 is read from 0. For example bs of size 6, offset
-            // 2 and length 4 reads bs[2..5] against bs1[0..3].
-            if (i1 >= 0 && bs.size - i1 >= i && bs1.size - i1 >= 0) {
-                val bs2 = ByteArray(i1)
-                for (i2 in 0 until i1) {
-                    bs2[i2] = (bs[i2 + i].toInt() xor bs1[i2].toInt()).toByte()
+        fun xorBytesWithOffset(x: ByteArray, offset: Int, y: ByteArray, length: Int): ByteArray? {
+            // The offset applies only to x; y is read from 0. For example x of size 6, offset
+            // 2 and length 4 reads x[2..5] against y[0..3].
+            if (length >= 0 && x.size - length >= offset && y.size - length >= 0) {
+                val result = ByteArray(length)
+                for (index in 0 until length) {
+                    result[index] = (x[index + offset].toInt() xor y[index].toInt()).toByte()
                 }
-                return bs2
+                return result
             }
             Checks.fail("That combination of buffers, offsets and length to xor result in out-of-bond accesses.")
             return null
         }
 
         @JvmStatic
-        fun xorBytes(bs: ByteArray, bs1: ByteArray): ByteArray? {
+        fun xorBytes(x: ByteArray, y: ByteArray): ByteArray? {
             // For example [1, 2] xor [3, 1] gives [2, 3].
-            if (bs.size == bs1.size) {
-                return xorBytesWithOffset(bs, 0, bs1, bs.size)
+            if (x.size == y.size) {
+                return xorBytesWithOffset(x, 0, y, x.size)
             }
             Checks.fail("The lengths of x and y should match.")
             return null
         }
 
-        // Capacity -2 is buffered, -1 conflated, 0 rendezvous; bits 2 and 4 of i1 select the defaults.
+        // Capacity -2 is buffered, -1 conflated, 0 rendezvous; bits 2 and 4 of mask select the defaults.
         @JvmStatic
-        fun createChannel(i: Int, a: BufferOverflow?, l: ((Any?) -> Unit)?, i1: Int): BufferedChannel<Any?>? {
-            var overflow = a
-            var onUndelivered = l
+        fun createChannel(capacity: Int, onBufferOverflow: BufferOverflow?, onUndeliveredElement: ((Any?) -> Unit)?, mask: Int): BufferedChannel<Any?>? {
+            var overflow = onBufferOverflow
+            var onUndelivered = onUndeliveredElement
             // Bit 2 forces SUSPEND, which overrides any overflow passed in.
-            if (i1 and 2 != 0) {
+            if (mask and 2 != 0) {
                 overflow = BufferOverflow.SUSPEND
             }
-            if (i1 and 4 != 0) {
+            if (mask and 4 != 0) {
                 onUndelivered = null
             }
-            if (i != -2) {
-                if (i != -1) {
-                    if (i != 0) {
-                        if (i != Int.MAX_VALUE) {
+            if (capacity != -2) {
+                if (capacity != -1) {
+                    if (capacity != 0) {
+                        if (capacity != Int.MAX_VALUE) {
                             // With a finite capacity and a non-suspending overflow, the overflow
                             // policy must be non-null or the assertion throws.
                             if (overflow == BufferOverflow.SUSPEND) {
-                                return BufferedChannel(i, onUndelivered)
+                                return BufferedChannel(capacity, onUndelivered)
                             }
-                            return ConflatedBufferedChannel(i, overflow!!, onUndelivered)
+                            return ConflatedBufferedChannel(capacity, overflow!!, onUndelivered)
                         }
                         // Int.MAX_VALUE is unbounded, so the overflow policy plays no role.
                         return BufferedChannel(Int.MAX_VALUE, onUndelivered)
@@ -251,37 +251,37 @@ abstract class CommonUtils : ResultHandler {
         }
 
         @JvmStatic
-        fun appendValue(builder: StringBuilder, o: Any?, l: ((Any?) -> CharSequence)?) {
+        fun appendValue(builder: StringBuilder, element: Any?, transform: ((Any?) -> CharSequence)?) {
             // A transform, when given, takes precedence over every type check below.
-            if (l != null) {
-                builder.append(l(o))
+            if (transform != null) {
+                builder.append(transform(element))
                 return
             }
             // A null value is appended through the CharSequence overload, which writes "null".
-            if (o == null || o is CharSequence) {
-                builder.append(o as CharSequence?)
+            if (element == null || element is CharSequence) {
+                builder.append(element as CharSequence?)
                 return
             }
-            if (o is Char) {
-                builder.append(o)
+            if (element is Char) {
+                builder.append(element)
                 return
             }
-            builder.append(o.toString())
+            builder.append(element.toString())
         }
 
         @JvmStatic
-        fun applyExifOrientation(bitmap: Bitmap?, i: Int): Bitmap? {
+        fun applyExifOrientation(bitmap: Bitmap?, orientation: Int): Bitmap? {
             if (bitmap != null) {
-                when (i) {
+                when (orientation) {
                     1, 3, 6, 8 -> {}
                     2, 4, 5, 7 -> {
                         val width = bitmap.width
                         val height = bitmap.height
                         val matrix = Matrix()
-                        if (i != 2) {
-                            if (i != 7) {
-                                if (i != 4) {
-                                    if (i != 5) {
+                        if (orientation != 2) {
+                            if (orientation != 7) {
+                                if (orientation != 4) {
+                                    if (orientation != 5) {
                                         return bitmap
                                     }
                                     matrix.setScale(1.0f, -1.0f, width / 2.0f, height / 2.0f)
@@ -294,16 +294,16 @@ abstract class CommonUtils : ResultHandler {
                         } else {
                             matrix.setScale(-1.0f, 1.0f, width / 2.0f, height / 2.0f)
                         }
-                        val bitmap1 = Bitmap.createBitmap(bitmap, 0, 0, width, height, matrix, true)
+                        val result = Bitmap.createBitmap(bitmap, 0, 0, width, height, matrix, true)
                         // The source is recycled only when a new bitmap came back, since
                         // createBitmap can return the source itself.
-                        if (bitmap1 != bitmap) {
+                        if (result != bitmap) {
                             bitmap.recycle()
                         }
-                        return bitmap1
+                        return result
                     }
                     else -> {
-                        Log.e("ImageUtils", "Unknown EXIF orientation: $i")
+                        Log.e("ImageUtils", "Unknown EXIF orientation: $orientation")
                         return bitmap
                     }
                 }
@@ -312,87 +312,87 @@ abstract class CommonUtils : ResultHandler {
         }
 
         @JvmStatic
-        fun asListenableFuture(q: AwaitableJob): ListenableFuture<*> {
-            val i = CompletableHolder()
-            i.value = CompleterValue()
-            val l = CallbackBridge(i)
-            i.future = l
-            i.tag = StateUtils::class.java
+        fun asListenableFuture(deferred: AwaitableJob): ListenableFuture<*> {
+            val holder = CompletableHolder()
+            holder.value = CompleterValue()
+            val future = CallbackBridge(holder)
+            holder.future = future
+            holder.tag = StateUtils::class.java
             try {
                 // If registering the completion callback throws, the failure is delivered through
                 // the returned future instead of being thrown.
-                q.invokeOnCompletion(CompletionAdapter(i, 4, q))
-                i.tag = "Deferred.asListenableFuture"
-                return l
-            } catch (e1: Exception) {
-                l.completeExceptionally(e1)
-                return l
+                deferred.invokeOnCompletion(CompletionAdapter(holder, 4, deferred))
+                holder.tag = "Deferred.asListenableFuture"
+                return future
+            } catch (e: Exception) {
+                future.completeExceptionally(e)
+                return future
             }
         }
 
         @JvmStatic
-        suspend fun awaitDelayThenCheck(e0: Awaitable, l1: Long): Boolean {
+        suspend fun awaitDelayThenCheck(deferred: Awaitable, timeMillis: Long): Boolean {
             // False on timeout, and also when the block itself finishes with null.
-            return withTimeoutOrNull(l1, CameraShutdownCoroutine(e0, null, 12) as suspend CoroutineScope.() -> Any?) != null
+            return withTimeoutOrNull(timeMillis, CameraShutdownCoroutine(deferred, null, 12) as suspend CoroutineScope.() -> Any?) != null
         }
 
         @JvmStatic
-        fun checkFromToIndex(i: Int, i1: Int, i2: Int) {
+        fun checkFromToIndex(fromIndex: Int, toIndex: Int, size: Int) {
             // For example from 2, to 5 with size 5 passes; from -1 or to 6 throws
             // IndexOutOfBoundsException.
-            if (i < 0 || i1 > i2) {
-                throw IndexOutOfBoundsException("fromIndex: $i, toIndex: $i1, size: $i2")
+            if (fromIndex < 0 || toIndex > size) {
+                throw IndexOutOfBoundsException("fromIndex: $fromIndex, toIndex: $toIndex, size: $size")
             }
-            if (i <= i1) {
+            if (fromIndex <= toIndex) {
                 return
             }
             // Reached only when both ends are in range but reversed.
-            Checks.fail(Strings.concat("fromIndex: ", i, " > toIndex: ", i1))
+            Checks.fail(Strings.concat("fromIndex: ", fromIndex, " > toIndex: ", toIndex))
         }
 
         @JvmStatic
-        fun concatBytes(vararg bs: ByteArray): ByteArray? {
-            var i = 0
-            for (bs1 in bs) {
+        fun concatBytes(vararg arrays: ByteArray): ByteArray? {
+            var totalSize = 0
+            for (array in arrays) {
                 // Checked before adding so the running total cannot overflow Int.
-                if (i > Int.MAX_VALUE - bs1.size) {
+                if (totalSize > Int.MAX_VALUE - array.size) {
                     Failures.limitError("exceeded size limit")
                     return null
                 }
-                i += bs1.size
+                totalSize += array.size
             }
             // For example inputs of sizes 3 and 5 give 8 bytes, the second copied at offset 3.
-            val bs1 = ByteArray(i)
-            var i1 = 0
-            for (bs2 in bs) {
-                System.arraycopy(bs2, 0, bs1, i1, bs2.size)
-                i1 += bs2.size
+            val result = ByteArray(totalSize)
+            var offset = 0
+            for (array in arrays) {
+                System.arraycopy(array, 0, result, offset, array.size)
+                offset += array.size
             }
-            return bs1
+            return result
         }
 
         @JvmStatic
-        fun createImageWriter(surface: Surface, i: Int, n1: ImageFormatHolder, handler: Handler): ImageWriterListener {
-            val i1 = Build.VERSION.SDK_INT
-            val a1 = n1.format
+        fun createImageWriter(surface: Surface, inputId: Int, formatHolder: ImageFormatHolder, handler: Handler): ImageWriterListener {
+            val sdkInt = Build.VERSION.SDK_INT
+            val format = formatHolder.format
             val writer: ImageWriter
             // The format-taking ImageWriter factory exists only from API 29; older releases fall
             // back to the surface's own format.
-            if (i1 >= 29) {
-                writer = ImageWriterCompat.newInstance(a1, surface)
+            if (sdkInt >= 29) {
+                writer = ImageWriterCompat.newInstance(format, surface)
             } else {
                 Log.w(
                     "CXCP",
-                    "Ignoring format (" + ImageFormatHolder.formatName(a1) + ") for " + "Input-" + i + ". Android " + i1 +
+                    "Ignoring format (" + ImageFormatHolder.formatName(format) + ") for " + "Input-" + inputId + ". Android " + sdkInt +
                             " does not support creating ImageWriters with formats. This may lead to unexpected behaviors."
                 )
                 // Older releases get a writer holding at most one image.
                 writer = ImageWriter.newInstance(surface, 1)
             }
-            val b = ImageWriterListener(writer, i)
+            val listener = ImageWriterListener(writer, inputId)
             // Release callbacks run on the given handler's thread.
-            writer.setOnImageReleasedListener(b, handler)
-            return b
+            writer.setOnImageReleasedListener(listener, handler)
+            return listener
         }
 
         @JvmStatic
@@ -409,31 +409,31 @@ abstract class CommonUtils : ResultHandler {
         }
 
         @JvmStatic
-        fun describeCaptureFlags(i: Int): String {
+        fun describeCaptureFlags(flags: Int): String {
             val list = ArrayList<String>()
             // The order of names is fixed; for example 5 gives "IMAGE_CAPTURE|PREVIEW" and 0 gives
             // an empty string.
-            if (i and 4 != 0) {
+            if (flags and 4 != 0) {
                 list.add("IMAGE_CAPTURE")
             }
-            if (i and 1 != 0) {
+            if (flags and 1 != 0) {
                 list.add("PREVIEW")
             }
-            if (i and 2 != 0) {
+            if (flags and 2 != 0) {
                 list.add("VIDEO_CAPTURE")
             }
             return list.joinToString("|")
         }
 
         @JvmStatic
-        fun getParcelableCompat(bundle: Bundle, s: String, c: Class<*>): Any? {
+        fun getParcelableCompat(bundle: Bundle, key: String, clazz: Class<*>): Any? {
             if (Build.VERSION.SDK_INT >= 34) {
-                return ParcelableCompat.getParcelable(bundle, s, c)
+                return ParcelableCompat.getParcelable(bundle, key, clazz)
             }
             // On older releases the untyped read is checked here, so a value of another type
             // yields null instead of a ClassCastException.
-            val parcelable = bundle.getParcelable<android.os.Parcelable>(s)
-            if (c.isInstance(parcelable)) {
+            val parcelable = bundle.getParcelable<android.os.Parcelable>(key)
+            if (clazz.isInstance(parcelable)) {
                 return parcelable
             }
             return null
@@ -462,7 +462,7 @@ abstract class CommonUtils : ResultHandler {
                     list[i].perform()
                     i++
                 } while (i < list.size)
-            } catch (x0: RollbackException) {
+            } catch (e: RollbackException) {
                 // i still points at the failed item, which is not rolled back; the ones that
                 // succeeded are undone in reverse order.
                 i--
@@ -472,7 +472,7 @@ abstract class CommonUtils : ResultHandler {
                 }
                 // Only RollbackException triggers the rollback; any other exception leaves
                 // completed steps in place.
-                throw x0
+                throw e
             }
         }
 
@@ -536,7 +536,7 @@ abstract class CommonUtils : ResultHandler {
                     return false
                 }
             }
-            return x6.g_2.N(Build.MODEL, "SM-A536", false)
+            return Build.MODEL.startsWith("SM-A536")
         }
 
         @JvmStatic
@@ -548,8 +548,8 @@ abstract class CommonUtils : ResultHandler {
             }
             // This check uses the device name, not the model, and accepts both the base and wifi
             // variants.
-            val s1 = Build.DEVICE
-            return "gta8".equals(s1, ignoreCase = true) || "gta8wifi".equals(s1, ignoreCase = true)
+            val device = Build.DEVICE
+            return "gta8".equals(device, ignoreCase = true) || "gta8wifi".equals(device, ignoreCase = true)
         }
 
         @JvmStatic
@@ -589,6 +589,6 @@ abstract class CommonUtils : ResultHandler {
     open fun onMessage(i: Int, sequence: CharSequence) {
     }
 
-    open fun onAttached(q: AttachResult) {
+    open fun onAttached(result: AttachResult) {
     }
 }
