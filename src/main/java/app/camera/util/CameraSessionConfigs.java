@@ -34,31 +34,31 @@ public abstract class CameraSessionConfigs {
     public static ArrayList<SurfaceCombination> createSurfaceSetups(SurfaceSize previewSize, SurfaceSize captureSize) {
         ArrayList<SurfaceCombination> list = new ArrayList<>();
         {
-            SurfaceCombination builder = new SurfaceCombination();
-            builder.add(SurfaceConfigFactory.create(SurfaceFormat.PRIV, previewSize, SurfaceDefaults.STANDARD));
-            builder.add(SurfaceConfigFactory.create(SurfaceFormat.JPEG, captureSize, SurfaceDefaults.STANDARD));
-            list.add(builder);
+            SurfaceCombination combination = new SurfaceCombination();
+            combination.add(SurfaceConfigFactory.create(SurfaceFormat.PRIV, previewSize, SurfaceDefaults.STANDARD));
+            combination.add(SurfaceConfigFactory.create(SurfaceFormat.JPEG, captureSize, SurfaceDefaults.STANDARD));
+            list.add(combination);
         }
         {
-            SurfaceCombination builder = new SurfaceCombination();
-            builder.add(SurfaceConfigFactory.create(SurfaceFormat.PRIV, previewSize, SurfaceDefaults.STANDARD));
-            builder.add(SurfaceConfigFactory.create(SurfaceFormat.JPEG_R, captureSize, SurfaceDefaults.STANDARD));
-            list.add(builder);
+            SurfaceCombination combination = new SurfaceCombination();
+            combination.add(SurfaceConfigFactory.create(SurfaceFormat.PRIV, previewSize, SurfaceDefaults.STANDARD));
+            combination.add(SurfaceConfigFactory.create(SurfaceFormat.JPEG_R, captureSize, SurfaceDefaults.STANDARD));
+            list.add(combination);
         }
         return list;
     }
 
-    public static ArrayList getSessionQuirks(CameraDescriptor cameraCharacteristics, StabilizationMode videoStabilizationMode) {
+    public static ArrayList getSessionQuirks(CameraDescriptor cameraInfo, StabilizationMode videoStabilizationMode) {
         ArrayList quirks = new ArrayList<>();
         if (Build.VERSION.SDK_INT >= 35) {
-            Object v = ((CharacteristicsCameraInfo) cameraCharacteristics).getCharacteristic(CameraCharacteristics.INFO_SESSION_CONFIGURATION_QUERY_VERSION);
+            Object queryVersion = ((CharacteristicsCameraInfo) cameraInfo).getCharacteristic(CameraCharacteristics.INFO_SESSION_CONFIGURATION_QUERY_VERSION);
             // On SDK 35 and later the query version characteristic is required; if it is missing,
             // the caller gets null rather than an empty list.
-            if (v == null) {
+            if (queryVersion == null) {
                 Errors.fail("Required value was null.");
                 return null;
             }
-            int cameraSessionConfigQueryVersion = ((Number) v).intValue();
+            int cameraSessionConfigQueryVersion = ((Number) queryVersion).intValue();
             // Version 35 quirks are skipped when stabilization is ON, and version 36 quirks when
             // it is PREVIEW; with version 36 and OFF, both lists are added.
             if (cameraSessionConfigQueryVersion >= 35 && videoStabilizationMode != StabilizationMode.ON) {

@@ -263,8 +263,8 @@ public abstract class CameraUtils implements ViewLookup {
         } else {
             // Follows base layers down to the first TypedConfig. A layer that is its own base ends
             // the walk, which prevents endless recursion, and a null layer yields null.
-            if (baseValue instanceof ConfigLayer && ((ConfigLayer) baseValue).getBase() != baseValue) {
-                return resolveRootInstance(((ConfigLayer) baseValue).getBase(), kClass);
+            if (baseValue instanceof ConfigLayer && baseValue.getBase() != baseValue) {
+                return resolveRootInstance(baseValue.getBase(), kClass);
             } else {
                 return null;
             }
@@ -282,10 +282,9 @@ public abstract class CameraUtils implements ViewLookup {
         if ( Build.VERSION.SDK_INT >= 30) {
             windowRect = WindowMetricsApi30.getBounds(activity);
         } else {
-            Object windowService = activity.getSystemService(Context.WINDOW_SERVICE);
-            WindowManager windowsManager = (WindowManager) windowService;
+            WindowManager windowManager = (WindowManager) activity.getSystemService(Context.WINDOW_SERVICE);
             Point outSize = new Point();
-            Display display = windowsManager.getDefaultDisplay();
+            Display display = windowManager.getDefaultDisplay();
             // getRealSize includes areas covered by system bars, matching the full window bounds
             // used on SDK 30 and later.
             display.getRealSize(outSize);
@@ -318,14 +317,14 @@ public abstract class CameraUtils implements ViewLookup {
         }
 
         Rect window = new Rect(left, top, right, bottom);
-        float width = (float) window.width();
-        float height = (float) window.height();
+        float width = window.width();
+        float height = window.height();
 
         // density is the scale factor relative to 160 dpi, e.g. 2.0 on a 320 dpi screen, not a dpi
         // value.
-        float densityDpi = context.getResources().getDisplayMetrics().density;
+        float density = context.getResources().getDisplayMetrics().density;
 
-        plugin.nativeBridge.updateDisplayMetrics(0, width, height, densityDpi);
+        plugin.nativeBridge.updateDisplayMetrics(0, width, height, density);
     }
 
     public static Activity findActivity(Context context) {
@@ -354,8 +353,7 @@ public abstract class CameraUtils implements ViewLookup {
         } else if (second == null) {
             return 1;
         } else {
-            int compareResult;
-            return compareResult = first.compareTo(second);
+            return first.compareTo(second);
         }
     }
 
@@ -384,7 +382,7 @@ public abstract class CameraUtils implements ViewLookup {
     public static TypedKey getOrCreate(String key, TypeRef kClass) {
         HashMap pool = TypedKey.INSTANCES;
 
-        TypedKey parameterAdapter;
+        TypedKey typedKey;
         synchronized (pool) {
             {
                 Object ref = pool.get(key);
@@ -393,10 +391,10 @@ public abstract class CameraUtils implements ViewLookup {
                     pool.put(key, ref);
                 }
                 {
-                    parameterAdapter = (TypedKey) ref;
-                    boolean isSiblingType = parameterAdapter.type.equals(kClass);
-                    if (isSiblingType) {
-                        return parameterAdapter;
+                    typedKey = (TypedKey) ref;
+                    boolean sameType = typedKey.type.equals(kClass);
+                    if (sameType) {
+                        return typedKey;
                     } else {
                         throw new IllegalStateException("Check failed.");
                     }
@@ -412,7 +410,7 @@ public abstract class CameraUtils implements ViewLookup {
      */
     public static final Class toBoxedClass(TypeRef kClass) {
         Class boxed;
-        Class candidate = (Class) ((ClassTypeRef) kClass).getJavaClass();
+        Class candidate = ((ClassTypeRef) kClass).getJavaClass();
         if (candidate.isPrimitive()) {
             String name = candidate.getName();
             switch (name) {
@@ -469,11 +467,11 @@ public abstract class CameraUtils implements ViewLookup {
      * Within each pass the last non-zero mode wins, with a warning on conflict. OFF (1) from
      * either pass beats everything, and preview 2 beats video 2. An empty list yields UNSPECIFIED.
      */
-    public static final StabilizationMode resolveStabilizationMode(ArrayList useCases, Mapper requiresStabilization) {
+    public static final StabilizationMode resolveStabilizationMode(ArrayList useCases, Mapper settingsOf) {
         int previewMode = 0;
         int videoMode = 0;
         for (Object obj : useCases) {
-            int stabilizationMode = ((UseCaseSettings) requiresStabilization.map((CameraUseCase) obj)).getPreviewStabilizationMode();
+            int stabilizationMode = ((UseCaseSettings) settingsOf.map((CameraUseCase) obj)).getPreviewStabilizationMode();
             if (stabilizationMode != 0) {
                 if (previewMode != stabilizationMode && previewMode != 0) {
                     TraceLog.warn("UseCaseUtil", "Unexpected configurations: Overwriting current previewStabilizationMode(" + previewMode + ") with useCasePreviewStabilization(" + stabilizationMode + ")!");
@@ -483,7 +481,7 @@ public abstract class CameraUtils implements ViewLookup {
         }
 
         for (Object obj : useCases) {
-            int stabilizationMode = ((UseCaseSettings) requiresStabilization.map((CameraUseCase) obj)).getVideoStabilizationMode();
+            int stabilizationMode = ((UseCaseSettings) settingsOf.map((CameraUseCase) obj)).getVideoStabilizationMode();
             if (stabilizationMode != 0) {
                 if (videoMode != stabilizationMode && videoMode != 0) {
                     TraceLog.warn("UseCaseUtil", "Unexpected configurations: Overwriting current videoStabilizationMode(" + videoMode + ") with useCaseVideoStabilization(" + stabilizationMode + ")!");
@@ -533,8 +531,7 @@ public abstract class CameraUtils implements ViewLookup {
         // A listed model with no version range matches on every SDK.
         if (manufacturer.equalsIgnoreCase("Samsung") || Build.BRAND.equalsIgnoreCase("Samsung")) {
             if (ExtraCroppingQuirk.a.containsKey(Build.MODEL.toUpperCase(Locale.ROOT))) {
-                Range<Integer> androidVersions = (Range)
-                        ExtraCroppingQuirk.a.get(Build.MODEL.toUpperCase(Locale.ROOT));
+                Range<Integer> androidVersions = ExtraCroppingQuirk.a.get(Build.MODEL.toUpperCase(Locale.ROOT));
                 if (androidVersions != null) {
                     return androidVersions.contains(Build.VERSION.SDK_INT);
                 }
@@ -556,25 +553,25 @@ public abstract class CameraUtils implements ViewLookup {
         }
     }
 
-    public static LazySource createPipeline(LazyMode pipelineType, Initializer context) {
+    public static LazySource createPipeline(LazyMode mode, Initializer initializer) {
         Uninitialized uninitialized = Uninitialized.INSTANCE;
         // The mapping depends on LazyMode constant order, so reordering that enum changes which
         // holder is built.
-        return switch (pipelineType.ordinal()) {
-            case 0 -> new LazyValue(context);
+        return switch (mode.ordinal()) {
+            case 0 -> new LazyValue(initializer);
             case 1 -> {
-                PublishedLazyValue pipeline = new PublishedLazyValue();
-                pipeline.initializer = context;
+                PublishedLazyValue holder = new PublishedLazyValue();
+                holder.initializer = initializer;
                 // Both holders start at the Uninitialized sentinel so that the first access runs
                 // the initializer.
-                pipeline.value = uninitialized;
-                yield pipeline;
+                holder.value = uninitialized;
+                yield holder;
             }
             case 2 -> {
-                UnsyncLazyValue pipeline = new UnsyncLazyValue();
-                pipeline.initializer = context;
-                pipeline.value = uninitialized;
-                yield pipeline;
+                UnsyncLazyValue holder = new UnsyncLazyValue();
+                holder.initializer = initializer;
+                holder.value = uninitialized;
+                yield holder;
             }
             default -> {
                 Unreachable.fail();
