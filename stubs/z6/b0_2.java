@@ -9,12 +9,10 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.AwaitKt;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
-import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Deferred;
 import kotlinx.coroutines.DelayKt;
 import kotlinx.coroutines.Job;
-import kotlinx.coroutines.JobKt;
 
 @SuppressWarnings({"rawtypes", "unchecked"})
 public final class b0_2 {
@@ -32,16 +30,6 @@ public final class b0_2 {
     /** launch(context, block); bit 1 of defaults leaves the context out. */
     public static Job r(CoroutineScope scope, CoroutineContext context, Function2 block, int defaults) {
         return BuildersKt.launch(scope, context(context, defaults), CoroutineStart.DEFAULT, block);
-    }
-
-    /** ensureActive on a context: throws the cancellation of its job. */
-    public static void e(CoroutineContext context) {
-        JobKt.ensureActive(context);
-    }
-
-    /** cancel() on a scope. */
-    public static void f(CoroutineScope scope) {
-        CoroutineScopeKt.cancel(scope, null);
     }
 
     /** delay(millis). */

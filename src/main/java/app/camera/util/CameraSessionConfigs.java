@@ -34,24 +34,24 @@ public abstract class CameraSessionConfigs {
     public static ArrayList<SurfaceCombination> createSurfaceSetups(SurfaceSize previewSize, SurfaceSize captureSize) {
         ArrayList<SurfaceCombination> list = new ArrayList<>();
         {
-            SurfaceCombination builder = new SurfaceCombination();
-            builder.add(SurfaceConfigFactory.create(SurfaceFormat.PRIV, previewSize, SurfaceDefaults.STANDARD));
-            builder.add(SurfaceConfigFactory.create(SurfaceFormat.JPEG, captureSize, SurfaceDefaults.STANDARD));
-            list.add(builder);
+            SurfaceCombination combination = new SurfaceCombination();
+            combination.add(SurfaceConfigFactory.create(SurfaceFormat.PRIV, previewSize, SurfaceDefaults.STANDARD));
+            combination.add(SurfaceConfigFactory.create(SurfaceFormat.JPEG, captureSize, SurfaceDefaults.STANDARD));
+            list.add(combination);
         }
         {
-            SurfaceCombination builder = new SurfaceCombination();
-            builder.add(SurfaceConfigFactory.create(SurfaceFormat.PRIV, previewSize, SurfaceDefaults.STANDARD));
-            builder.add(SurfaceConfigFactory.create(SurfaceFormat.JPEG_R, captureSize, SurfaceDefaults.STANDARD));
-            list.add(builder);
+            SurfaceCombination combination = new SurfaceCombination();
+            combination.add(SurfaceConfigFactory.create(SurfaceFormat.PRIV, previewSize, SurfaceDefaults.STANDARD));
+            combination.add(SurfaceConfigFactory.create(SurfaceFormat.JPEG_R, captureSize, SurfaceDefaults.STANDARD));
+            list.add(combination);
         }
         return list;
     }
 
-    public static ArrayList getSessionQuirks(CameraDescriptor cameraCharacteristics, StabilizationMode videoStabilizationMode) {
+    public static ArrayList getSessionQuirks(CameraDescriptor cameraInfo, StabilizationMode videoStabilizationMode) {
         ArrayList quirks = new ArrayList<>();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
-            Object queryVersion = ((CharacteristicsCameraInfo) cameraCharacteristics).getCharacteristic(CameraCharacteristics.INFO_SESSION_CONFIGURATION_QUERY_VERSION);
+            Object queryVersion = ((CharacteristicsCameraInfo) cameraInfo).getCharacteristic(CameraCharacteristics.INFO_SESSION_CONFIGURATION_QUERY_VERSION);
             // On SDK 35 and later the query version characteristic is required; if it is missing,
             // the caller gets null rather than an empty list.
             if (queryVersion == null) {
