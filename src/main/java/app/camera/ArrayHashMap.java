@@ -8,7 +8,7 @@ import java.util.Iterator;
 import java.util.Map;
 import java.util.Set;
 
-import markers.MappedMarker;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 /**
  * A hash map that keeps its entries in slot order in parallel arrays. keyArray holds the keys,
@@ -16,7 +16,7 @@ import markers.MappedMarker;
  * of each slot, negative where the slot is empty. length counts the slots used so far, removed
  * ones included; the bucket table maps a hash to its slot plus one, 0 where the bucket is free.
  */
-public final class ArrayHashMap extends AbstractMap implements Map, MappedMarker {
+public final class ArrayHashMap extends AbstractMap implements Map, KMappedMarker {
     public Object[] keyArray;
     public Object[] valueArray;
     public int[] presenceArray;

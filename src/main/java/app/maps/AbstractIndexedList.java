@@ -3,12 +3,12 @@ package app.maps;
 import java.util.AbstractList;
 import java.util.List;
 
-import markers.MappedMarker;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 /**
  * size and remove(int) forward to elementCount and removeAt, which subclasses supply.
  */
-public abstract class AbstractIndexedList extends AbstractList implements List, MappedMarker {
+public abstract class AbstractIndexedList extends AbstractList implements List, KMappedMarker {
 	public AbstractIndexedList() {}
 
 	@Override

@@ -3,12 +3,12 @@ package app.maps;
 import java.util.AbstractSet;
 import java.util.Set;
 
-import markers.MappedMarker;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 /**
  * size forwards to elementCount, which subclasses supply.
  */
-public abstract class AbstractIndexedSet extends AbstractSet implements Set, MappedMarker {
+public abstract class AbstractIndexedSet extends AbstractSet implements Set, KMappedMarker {
 	public AbstractIndexedSet() {}
 
 	@Override

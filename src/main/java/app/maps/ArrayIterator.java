@@ -3,13 +3,13 @@ package app.maps;
 import java.util.Iterator;
 import java.util.NoSuchElementException;
 
-import markers.MappedMarker;
+import kotlin.jvm.internal.markers.KMappedMarker;
 import util.Checks;
 
 /**
  * Read-only iterator over either an IndexedCollection (mode 0) or an Object array (mode 1).
  */
-public class ArrayIterator implements Iterator, MappedMarker {
+public class ArrayIterator implements Iterator, KMappedMarker {
     public int index;
     public final int mode;
     public final Object source;

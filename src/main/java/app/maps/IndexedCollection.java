@@ -4,13 +4,13 @@ import java.util.AbstractList;
 import java.util.Iterator;
 import java.util.List;
 
-import markers.MappedMarker;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 /**
  * A read-only list read by index; size forwards to elementCount, and iteration walks the indices
  * through ArrayIterator.
  */
-public abstract class IndexedCollection extends AbstractList implements List, MappedMarker {
+public abstract class IndexedCollection extends AbstractList implements List, KMappedMarker {
 	public IndexedCollection(int unused) {}
 
 	public abstract int elementCount();
