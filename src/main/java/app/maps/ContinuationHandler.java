@@ -27,7 +27,6 @@ import camerax.SessionController;
 
 import channels.EventChannel;
 
-import core.Done;
 import core.Outcome;
 
 import functions.Callback;
@@ -44,6 +43,8 @@ import graphs.CameraGraph;
 import jobs.CompletableJob;
 
 import keys.PushKeys;
+
+import kotlin.Unit;
 
 import pipeline.PipelineState;
 
@@ -100,12 +101,12 @@ public final class ContinuationHandler implements Callback {
             }
          case 1:
             {
-                ((CompletableJob) this.target).complete(Done.INSTANCE);
-                return Done.INSTANCE;
+                ((CompletableJob) this.target).complete(Unit.INSTANCE);
+                return Unit.INSTANCE;
             }
         case 2:
             {
-                Done unit = Done.INSTANCE;
+                Unit unit = Unit.INSTANCE;
                 ((SessionState) this.target).job.complete(unit);
                 return unit;
             }
@@ -114,17 +115,17 @@ public final class ContinuationHandler implements Callback {
                 RequestTask requestTask = new RequestTask((CameraRequest) obj);
                 RequestProcessor processor = (RequestProcessor) this.target;
                 ((EventChannel) processor.state.channel).offer(requestTask);
-                return Done.INSTANCE;
+                return Unit.INSTANCE;
             }
         case 4:
             {
                 ((ElementDeque) ((QueueHolder) this.target).queue).addLast(obj);
-                return Done.INSTANCE;
+                return Unit.INSTANCE;
             }
         case 5:
             {
                 ((ElementDeque) ((PipelineState) this.target).pending).addLast(obj);
-                return Done.INSTANCE;
+                return Unit.INSTANCE;
             }
         case 6:
             {
@@ -150,7 +151,7 @@ public final class ContinuationHandler implements Callback {
             }
         case 8:
             {
-                Done unit = Done.INSTANCE;
+                Unit unit = Unit.INSTANCE;
                 ((SignalLatch) this.target).release(null);
                 return unit;
             }
@@ -193,7 +194,7 @@ public final class ContinuationHandler implements Callback {
                 Boolean enabled = Boolean.TRUE;
                 DeferredAction action = new DeferredAction(client, 5, enabled);
                 client.owner.handler.post(new DispatchTask(client, 5, action));
-                return Done.INSTANCE;
+                return Unit.INSTANCE;
             }
         case 12:
             {
@@ -201,7 +202,7 @@ public final class ContinuationHandler implements Callback {
                 Boolean value = (Boolean) obj;
                 AtomicInteger sequence = AlertCenter.sequence;
                 listener.onChanged(value);
-                return Done.INSTANCE;
+                return Unit.INSTANCE;
             }
         case 13:
             {
@@ -218,7 +219,7 @@ public final class ContinuationHandler implements Callback {
                 } else {
                     callbackCompleter.set(null);
                 }
-                return Done.INSTANCE;
+                return Unit.INSTANCE;
             }
 
             case 14:
@@ -228,7 +229,7 @@ public final class ContinuationHandler implements Callback {
                 // ResultEvent.
                 Object r = ((Outcome) obj).value;
                 callback.dispatch(new ResultEvent(r));
-                return Done.INSTANCE;
+                return Unit.INSTANCE;
             }
 
             case 15:
@@ -241,7 +242,7 @@ public final class ContinuationHandler implements Callback {
             {
                 SessionController controller = (SessionController) this.target;
                 controller.pendingCompletion = null;
-                return Done.INSTANCE;
+                return Unit.INSTANCE;
             }
 
             case 17:
@@ -270,7 +271,7 @@ public final class ContinuationHandler implements Callback {
                 for (RecorderSession recorderSession : (List<RecorderSession>) this.target) {
                     recorderSession.stop();
                 }
-                return Done.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

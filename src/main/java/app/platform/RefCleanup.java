@@ -36,7 +36,7 @@ public final class RefCleanup implements p6.l_2 {
         if (((b6.g_2) obj).h instanceof b6.f_2) {
           Log.e("PigeonProxyApiRegistrar", "Failed to remove Dart strong reference with identifier: " + threshold);
         }
-        return b6.l_2.a;
+        return kotlin.Unit.INSTANCE;
     }
   }
 }

@@ -16,7 +16,7 @@ public final class k3_2 {
     public void e() {
         synchronized (e) {
             if (i != null && c.isEmpty()) {
-                i.complete(b6.l_2.a);
+                i.complete(kotlin.Unit.INSTANCE);
             }
         }
     }
