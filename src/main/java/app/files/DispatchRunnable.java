@@ -63,7 +63,8 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.RejectedExecutionException;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import lazy.LazyValue;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
 
 import nfc.NfcPlugin;
 import nfc.NfcTagData;
@@ -97,7 +98,6 @@ import app.core.PigeonRequest;
 import trace.TraceLog;
 
 import util.ChannelHolder;
-import util.Preconditions;
 
 import video.Recorder;
 import video.RecordingConsumer;
@@ -194,9 +194,9 @@ public final class DispatchRunnable implements Runnable {
         NfcTagData tag = (NfcTagData) argument;
         TagFlutterApi flutterApi = plugin.h;
         if (flutterApi == null) {
-            Preconditions.c("flutterApi");
-            // If Preconditions.c returns instead of throwing, throw null still raises
-            // NullPointerException, so a null flutterApi is never used.
+            Intrinsics.throwUninitializedPropertyAccessException("flutterApi");
+            // If throwUninitializedPropertyAccessException returns instead of throwing, throw null
+            // still raises NullPointerException, so a null flutterApi is never used.
             throw null;
         }
         ReplyWrapper reply = new ReplyWrapper(1);
@@ -206,7 +206,7 @@ public final class DispatchRunnable implements Runnable {
                 .concat(suffix.length() > 0 ? ".".concat(suffix) : "");
         // With suffix "main" the channel is "...FlutterApiPigeon.onTagDiscovered.main".
         new PigeonRequest(flutterApi.a, channelName, (MessageCodec) TagFlutterApi.c.getValue(), 29, false)
-                .Q(android.support.v4.media.session.a_2.q(tag), new ReplyCallback(reply, channelName, 1));
+                .Q(kotlin.collections.CollectionsKt.listOf(tag), new ReplyCallback(reply, channelName, 1));
         return;
     }
       case 6: {
@@ -287,8 +287,8 @@ public final class DispatchRunnable implements Runnable {
                 }
                 cameraFlow.p = null;
             }
-            if (((LazyValue) guard.a_3).a()) {
-                ScopedValue value = (ScopedValue) ((LazyValue) guard.a_3).getValue();
+            if (((Lazy) guard.a_3).isInitialized()) {
+                ScopedValue value = (ScopedValue) ((Lazy) guard.a_3).getValue();
                 synchronized (value.c) {
                     // value.d marks the handle as released. A second release throws
                     // IllegalStateException out of run(), and the completer below is then not

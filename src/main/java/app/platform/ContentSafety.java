@@ -8,11 +8,11 @@ import java.util.Set;
  */
 public abstract class ContentSafety {
   // Endungen, die nie mit ihrem eigenen Typ geöffnet werden
-  public static final Set dangerousExtensions = c6.j_2.T(new String[]{"html", "htm",
+  public static final Set dangerousExtensions = kotlin.collections.SetsKt.setOf(new String[]{"html", "htm",
       "xhtml", "shtml", "svg", "svgz", "mht", "mhtml", "js", "xml", "hta"});
 
   // MIME-Typen, die stattdessen als text/plain geöffnet werden
-  public static final Set dangerousMimeTypes = c6.j_2.T(new String[]{"text/html",
+  public static final Set dangerousMimeTypes = kotlin.collections.SetsKt.setOf(new String[]{"text/html",
       "application/xhtml+xml", "image/svg+xml", "application/xml",
       "text/xml", "text/javascript",
       "application/javascript", "application/x-javascript"});
