@@ -142,11 +142,11 @@ public final class FileSharePlugin implements r5.o_2 {
           } catch (ActivityNotFoundException e) {
             // Cleared so a failed launch does not block later saves.
             pendingSave = null;
-            ((a5.j_2) result).b("keineAuswahl", "Kein Dateiwaehler auf diesem Geraet", null);
+            result.b("keineAuswahl", "Kein Dateiwaehler auf diesem Geraet", null);
           }
           return;
         }
-        ((a5.j_2) result).b("laeuft", "Es ist schon ein Speichern offen", null);
+        result.b("laeuft", "Es ist schon ein Speichern offen", null);
         return;
       }
       case "oeffne": {
@@ -173,7 +173,7 @@ public final class FileSharePlugin implements r5.o_2 {
         } else {
           geoeffnet = false;
         }
-        ((a5.j_2) result).c(geoeffnet);
+        result.c(geoeffnet);
         return;
       }
       case "gibFrei": {
@@ -195,16 +195,16 @@ public final class FileSharePlugin implements r5.o_2 {
             }
           }
         }
-        ((a5.j_2) result).c(null);
+        result.c(null);
         return;
       }
       case "waehlen": {
         if (pendingPicker != null) {
-          ((a5.j_2) result).b("laeuft", "Es ist schon eine Auswahl offen", null);
+          result.b("laeuft", "Es ist schon eine Auswahl offen", null);
           return;
         }
         // Set before launching, so a second "waehlen" is refused while the chooser is open.
-        a5.j_2 picker = pendingPicker = (a5.j_2) result;
+        a5.j_2 picker = pendingPicker = result;
         Intent intent = new Intent(Intent.ACTION_OPEN_DOCUMENT);
         intent.addCategory(Intent.CATEGORY_OPENABLE);
         intent.setType("*/*");
@@ -221,7 +221,7 @@ public final class FileSharePlugin implements r5.o_2 {
       default:
         break;
     }
-    ((a5.j_2) result).a();
+    result.a();
   }
 
   public static String mimeTypeFor(String name) {
