@@ -2,6 +2,7 @@ package app.platform;
 
 import android.annotation.SuppressLint;
 import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothGatt;
 import android.bluetooth.BluetoothGattCharacteristic;
 import android.bluetooth.BluetoothGattDescriptor;
 import android.bluetooth.BluetoothGattServerCallback;
@@ -44,7 +45,7 @@ public final class PostboxServerCallback extends BluetoothGattServerCallback {
         // The acknowledgement with status 0 goes out before any check. Blocked, rejected or empty
         // writes are therefore also confirmed to the sender.
         if (responseNeeded) {
-            try { if (self.server != null) self.server.sendResponse(device, requestId, 0, offset, null); }
+            try { if (self.server != null) self.server.sendResponse(device, requestId, BluetoothGatt.GATT_SUCCESS, offset, null); }
             catch (SecurityException ignored) { }
         }
         if (device == null) return;
@@ -103,7 +104,7 @@ public final class PostboxServerCallback extends BluetoothGattServerCallback {
     @Override
     public void onDescriptorWriteRequest(BluetoothDevice device, int requestId, BluetoothGattDescriptor descriptor, boolean preparedWrite, boolean responseNeeded, int offset, byte[] value) {
         if (responseNeeded) {
-            try { if (radio.server != null) radio.server.sendResponse(device, requestId, 0, offset, null); }
+            try { if (radio.server != null) radio.server.sendResponse(device, requestId, BluetoothGatt.GATT_SUCCESS, offset, null); }
             catch (SecurityException ignored) { }
         }
     }
