@@ -46,8 +46,6 @@ import gl.GlUtils;
 
 import java.security.GeneralSecurityException;
 import java.util.ArrayList;
-import java.util.Collections;
-import java.util.Map;
 import java.util.Objects;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -97,7 +95,6 @@ public final class ForegroundServiceHandler
      */
     public ForegroundServiceHandler(RecorderState processor, OutputRange range) {
         kind = 0;
-        Map map = Collections.EMPTY_MAP;
         this.receiver = processor;
         this.argument = range;
     }
@@ -127,7 +124,6 @@ public final class ForegroundServiceHandler
             case 0: {
                 RecorderState processor = (RecorderState) receiver;
                 OutputRange range = (OutputRange) argument;
-                Map map = Collections.EMPTY_MAP;
                 processor.b(new DeferredTask(processor, range, completer), new FallbackRunnable(6));
                 return "Init GlRenderer";
             }
@@ -157,9 +153,7 @@ public final class ForegroundServiceHandler
     @Override
     public void onMethodCall(MethodCall call, MethodResult result) {
         PluginBinding binding = (PluginBinding) receiver;
-        Context cA = (MainActivity) argument;
-        int activityValue = MainActivity.L;
-        MethodChannel previousChannel = EmpfangsDienst.h;
+        Context activity = (MainActivity) argument;
         // The static channel is replaced on every call, before the method name is checked, even
         // for names handled by neither branch.
         EmpfangsDienst.h = new MethodChannel(
@@ -167,7 +161,7 @@ public final class ForegroundServiceHandler
             "bitdm/empfang"
         );
         if (call.a.equals("starte")) {
-            Context applicationContext = cA.getApplicationContext();
+            Context applicationContext = activity.getApplicationContext();
             applicationContext.getClass();
             String rawTitle = (String) call.a("titel");
             // A missing title falls back to "BitDM" and a missing text to "".
@@ -186,7 +180,7 @@ public final class ForegroundServiceHandler
             return;
         }
         if (call.a.equals("stoppe")) {
-            Context applicationContext = cA.getApplicationContext();
+            Context applicationContext = activity.getApplicationContext();
             applicationContext.getClass();
             applicationContext.stopService(new Intent(applicationContext, EmpfangsDienst.class));
             ((ResultSink) result).c(Boolean.TRUE);

@@ -37,15 +37,13 @@ public class ArrayIterator implements Iterator, KMappedMarker {
                 // Past the end, Checks.fail runs. null is returned only if that call comes back
                 // normally.
                 if (hasNext()) {
-                    Object obj = ((IndexedCollection) this.source).get(this.index++);
-                    return obj;
+                    return ((IndexedCollection) this.source).get(this.index++);
                 }
                 Checks.fail();
                 return null;
             default:
                 try {
-                    Object obj2 = ((Object[]) this.source)[this.index++];
-                    return obj2;
+                    return ((Object[]) this.source)[this.index++];
                 } catch (ArrayIndexOutOfBoundsException e) {
                     // The index was already advanced, so it is stepped back. A failed next leaves
                     // the iterator at the end.

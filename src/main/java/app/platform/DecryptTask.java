@@ -32,7 +32,6 @@ public final class DecryptTask implements Runnable {
   @Override
   public final void run() {
     Handler handler = (Handler) ((app.bridge2.ChannelHandler) resultHandler).extra;
-    a5.j_2 callback = this.callback;
     try {
       byte[] klartext = android.support.v4.media.session.a_2.b(
           mode, nonce, ciphertext, aad, tag);
