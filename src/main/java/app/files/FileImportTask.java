@@ -27,18 +27,17 @@ public final class FileImportTask implements Runnable{
 
 
     /**
-     * Constructor parameter names do not match the slots they fill. A type mismatch throws
-     * ClassCastException only when run executes, not here.
+     * A type mismatch throws ClassCastException only when run executes, not here.
      */
-    public FileImportTask(Object appFolderCallback, Object readyErrorCallback, Object shaToLocaleZettel, Object zettels,
-                   Object deltaToken, Object deletionRegister, int i){
-        mode=i;
-        error=appFolderCallback;
-        callback=readyErrorCallback;
-        store=shaToLocaleZettel;
-        zettelId=zettels;
-        file=deltaToken;
-        context=deletionRegister;
+    public FileImportTask(Object error, Object callback, Object store, Object zettelId,
+                   Object file, Object context, int mode){
+        this.mode=mode;
+        this.error=error;
+        this.callback=callback;
+        this.store=store;
+        this.zettelId=zettelId;
+        this.file=file;
+        this.context=context;
     }
     // 0: hand the entry to the importer; otherwise: report the shared file to the caller
     public final int mode;

@@ -6,8 +6,8 @@ public final class PredicateAdapter implements Predicate {
   public final int kind;
   public final p6.l_2 delegate;
 
-  public PredicateAdapter(int a, p6.l_2 delegate) {
-    this.kind = a;
+  public PredicateAdapter(int kind, p6.l_2 delegate) {
+    this.kind = kind;
     this.delegate = delegate;
   }
 
