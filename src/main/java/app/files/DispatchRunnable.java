@@ -144,25 +144,24 @@ public final class DispatchRunnable implements Runnable {
 
         RecorderConfig config = state.a;
         boolean isPreviewStream = request.f;
-        Size res = request.b;
+        Size resolution = request.b;
         GlUtils.d(config.a, true);
         GlUtils.c(config.c);
         // Preview and non-preview requests draw from different texture ids. The texture is kept in
         // i or j to match.
         int textureId = isPreviewStream ? config.n : config.o;
-        SurfaceTexture st = new SurfaceTexture(textureId);
+        SurfaceTexture surfaceTexture = new SurfaceTexture(textureId);
         // The default buffer size is set to the requested resolution before the Surface is handed
         // out. A 1920x1080 request yields 1920x1080 buffers unless the producer asks for another
         // size.
-        st.setDefaultBufferSize(res.getWidth(), res.getHeight());
-        final Surface surface = new Surface(st);
-        final SurfaceTexture finalSt = st;
+        surfaceTexture.setDefaultBufferSize(resolution.getWidth(), resolution.getHeight());
+        final Surface surface = new Surface(surfaceTexture);
         // RecorderCallback gets the same texture and surface that the request receives.
-        request.a(surface, state.c, new RecorderCallback(state, finalSt, surface));
+        request.a(surface, state.c, new RecorderCallback(state, surfaceTexture, surface));
         if (isPreviewStream) {
-            state.i = st;
+            state.i = surfaceTexture;
         } else {
-            state.j = st;
+            state.j = surfaceTexture;
             // Only the non-preview texture reports new frames. Its listener runs on state.d.
             state.j.setOnFrameAvailableListener(state, state.d);
         }
@@ -184,9 +183,9 @@ public final class DispatchRunnable implements Runnable {
         return;
     }
     case 3: {
-        ServiceHost hS = (ServiceHost) receiver;
-        CameraCallback cS = (CameraCallback) argument;
-        hS.h.a(new DelegatingCallback(cS, hS));
+        ServiceHost host = (ServiceHost) receiver;
+        CameraCallback callback = (CameraCallback) argument;
+        host.h.a(new DelegatingCallback(callback, host));
         return;
     }
     case 5: {
@@ -404,13 +403,13 @@ public final class DispatchRunnable implements Runnable {
     }
     case 19: {
         AudioErrorHandler handler = (AudioErrorHandler) receiver;
-        Throwable errT = (Throwable) argument;
+        Throwable error = (Throwable) argument;
 
-        TraceLog.p("Recorder", "Error occurred after audio source started.", errT);
+        TraceLog.p("Recorder", "Error occurred after audio source started.", error);
 
         // Only AudioException is forwarded to the task. Other errors are only logged.
-        if (errT instanceof AudioException) {
-            ((RecorderTask) handler.i).accept(errT);
+        if (error instanceof AudioException) {
+            ((RecorderTask) handler.i).accept(error);
         }
         break;
     }

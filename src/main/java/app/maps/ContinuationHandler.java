@@ -84,20 +84,19 @@ public final class ContinuationHandler implements Callback {
 
     @Override
     public final Object dispatch(Object obj) {
-        String sb;
+        String text;
         switch (this.kind) {
          case 0:
             {
-                Object e = obj;
                 IndexedCollection collection = (IndexedCollection) this.target;
                 // A collection that contains itself prints a placeholder here, so printing it
                 // never recurses back into its own string form.
-                if (e == collection) {
-                    sb = "(this Collection)";
+                if (obj == collection) {
+                    text = "(this Collection)";
                 } else {
-                    sb = String.valueOf(e);
+                    text = String.valueOf(obj);
                 }
-                return sb;
+                return text;
             }
          case 1:
             {
@@ -151,9 +150,8 @@ public final class ContinuationHandler implements Callback {
             }
         case 8:
             {
-                Unit unit = Unit.INSTANCE;
                 ((SignalLatch) this.target).release(null);
-                return unit;
+                return Unit.INSTANCE;
             }
         case 9:
             {
@@ -227,8 +225,8 @@ public final class ContinuationHandler implements Callback {
                 Callback callback = (Callback) this.target;
                 // The outcome is unwrapped, and only its value reaches the callback inside a
                 // ResultEvent.
-                Object r = ((Outcome) obj).value;
-                callback.dispatch(new ResultEvent(r));
+                Object value = ((Outcome) obj).value;
+                callback.dispatch(new ResultEvent(value));
                 return Unit.INSTANCE;
             }
 

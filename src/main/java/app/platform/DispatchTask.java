@@ -64,9 +64,9 @@ public final class DispatchTask implements Runnable {
       case 3: {
         EventStream receiver = (EventStream) target;
         HashMap<String, Object> leerung = (HashMap<String, Object>) payload;
-        r5.g_2 s = receiver.sink;
+        r5.g_2 sink = receiver.sink;
         // With no sink attached, the event is dropped without error.
-        if (s != null) s.a(leerung);
+        if (sink != null) sink.a(leerung);
         break;
       }
       case 4: {
@@ -183,25 +183,25 @@ public final class DispatchTask implements Runnable {
       case 13: {
         p0.h0_2 owner = (p0.h0_2) target;
         Set<j0.t_2> requests = (Set<j0.t_2>) payload;
-        a5.c_2 mRequestTracker = owner.a;
+        a5.c_2 requestTracker = owner.a;
         t0.g_2.e();
         // Matches are collected first and removed afterwards, because removing from the key set
         // while iterating it would throw ConcurrentModificationException. Keys are matched on
         // field a, so one request can remove several entries.
-        synchronized (mRequestTracker.h) {
+        synchronized (requestTracker.h) {
           for (j0.t_2 request : requests) {
-            Iterable iterable = ((HashMap) mRequestTracker.i).keySet();
-            ArrayList arrayList = new ArrayList();
-            for (Object next : iterable) {
+            Iterable trackedKeys = ((HashMap) requestTracker.i).keySet();
+            ArrayList matches = new ArrayList();
+            for (Object next : trackedKeys) {
               j0.t_2 candidate = (j0.t_2) next;
               if (candidate.a.equals(request.a)) {
-                arrayList.add(next);
+                matches.add(next);
               }
             }
-            int size = arrayList.size();
+            int size = matches.size();
             for (int i = 0; i < size; i++) {
-              j0.t_2 match = (j0.t_2) arrayList.get(i);
-              ((HashMap) mRequestTracker.i).remove(match);
+              j0.t_2 match = (j0.t_2) matches.get(i);
+              ((HashMap) requestTracker.i).remove(match);
             }
           }
           return;
@@ -211,11 +211,12 @@ public final class DispatchTask implements Runnable {
       case 15: ((b0_2) target).N().f((g0_2) payload); break;
       case 16: {
         app.internal.CameraRegistry registry = (app.internal.CameraRegistry) target;
-        app.internal.ManagedCamera quirkSettingsHolder = (app.internal.ManagedCamera) payload;
-        // Under registry.a, removing the last holder passes null to e and then clears both e and
-        // d; e.getClass() throws if e is already null.
+        app.internal.ManagedCamera camera = (app.internal.ManagedCamera) payload;
+        // Under registry.lock, removing the last camera passes null to deinitCompleter and then
+        // clears both deinitCompleter and deinitFuture; getClass() throws if deinitCompleter is
+        // already null.
         synchronized (registry.lock) {
-          registry.releasingCameras.remove(quirkSettingsHolder);
+          registry.releasingCameras.remove(camera);
           if (registry.releasingCameras.isEmpty()) {
             registry.deinitCompleter.getClass();
             registry.deinitCompleter.set(null);
@@ -257,40 +258,40 @@ public final class DispatchTask implements Runnable {
         return;
       }
       case 19: {
-        a4.m_2 request = (a4.m_2) target;
-        r1_2 next = (r1_2) payload;
-        o1_2 mCurrentState = (o1_2) ((androidx.lifecycle.b0_2) request.k_3).d();
+        a4.m_2 observable = (a4.m_2) target;
+        r1_2 observer = (r1_2) payload;
+        o1_2 currentState = (o1_2) ((androidx.lifecycle.b0_2) observable.k_3).d();
         // With no current value, the observer is not called at all.
-        if (mCurrentState != null) {
-          next.a(mCurrentState.a);
+        if (currentState != null) {
+          observer.a(currentState.a);
         }
         return;
       }
       case 20: {
-        a4.m_2 request = (a4.m_2) target;
+        a4.m_2 observable = (a4.m_2) target;
         t1.i_2 future = (t1.i_2) payload;
-        o1_2 mCurrentState = (o1_2) ((androidx.lifecycle.b0_2) request.k_3).d();
+        o1_2 currentState = (o1_2) ((androidx.lifecycle.b0_2) observable.k_3).d();
         // Unlike kind 19, a missing value fails the future instead of being ignored.
-        if (mCurrentState == null) {
+        if (currentState == null) {
           future.c(new IllegalStateException("Observable has not yet been initialized with a value."));
         } else {
-          future.a(mCurrentState.a);
+          future.a(currentState.a);
         }
         return;
       }
       case 21: {
         Map.Entry entry = (Map.Entry) target;
-        o1_2 mCurrentState = (o1_2) payload;
+        o1_2 currentState = (o1_2) payload;
         r1_2 key = (r1_2) entry.getKey();
-        key.a(mCurrentState.a);
+        key.a(currentState.a);
         return;
       }
       case 22: {
         p7.f_2 plugin = (p7.f_2) target;
         p7.a_2 event = (p7.a_2) payload;
-        r5.q_2 methodChanncel = plugin.l;
-        if (methodChanncel != null) {
-          methodChanncel.a(event.a, event.b, null);
+        r5.q_2 methodChannel = plugin.l;
+        if (methodChannel != null) {
+          methodChannel.a(event.a, event.b, null);
         }
         return;
       }
