@@ -587,7 +587,6 @@ public final class ChannelDispatcher implements FutureCallback, ValueMapper, Fla
     @Override
     public void onMethodCall(MethodCall call, MethodResult result) {
         MainActivity mainActivity = (MainActivity) this.target;
-        int initMarker = MainActivity.INIT_MARKER;
         call.getClass();
         String method = call.method;
         Intent launchIntentForPackage = null;

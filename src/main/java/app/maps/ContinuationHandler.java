@@ -150,9 +150,8 @@ public final class ContinuationHandler implements Callback {
             }
         case 8:
             {
-                Unit unit = Unit.INSTANCE;
                 ((SignalLatch) this.target).release(null);
-                return unit;
+                return Unit.INSTANCE;
             }
         case 9:
             {
@@ -226,8 +225,8 @@ public final class ContinuationHandler implements Callback {
                 Callback callback = (Callback) this.target;
                 // The outcome is unwrapped, and only its value reaches the callback inside a
                 // ResultEvent.
-                Object r = ((Outcome) obj).value;
-                callback.dispatch(new ResultEvent(r));
+                Object value = ((Outcome) obj).value;
+                callback.dispatch(new ResultEvent(value));
                 return Unit.INSTANCE;
             }
 

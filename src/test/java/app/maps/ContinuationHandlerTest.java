@@ -22,6 +22,7 @@ import graph.GraphRegistry;
 import graphs.CameraGraph;
 import jobs.CompletableJob;
 import keys.PushKeys;
+import kotlin.Unit;
 import pipeline.PipelineState;
 import platform.ServiceClient;
 import platform.ServiceMonitor;
@@ -61,8 +62,8 @@ public class ContinuationHandlerTest {
 		assertEquals("(this Collection)", call(0, list, list));
 		assertEquals("5", call(0, list, 5));
 		CompletableJob job = new CompletableJob();
-		assertSame(kotlin.Unit.INSTANCE, call(1, job, null));
-		assertSame(kotlin.Unit.INSTANCE, job.deferred.getCompleted());
+		assertSame(Unit.INSTANCE, call(1, job, null));
+		assertSame(Unit.INSTANCE, job.deferred.getCompleted());
 		CompletableJob sessionJob = new CompletableJob();
 		call(2, new SessionState(sessionJob, null), null);
 		assertTrue(sessionJob.deferred.isCompleted());

@@ -18,12 +18,6 @@ import plugincommon.MethodChannel;
 
 /** The app's activity: registers each channel of the app on the engine's messenger. */
 public class MainActivity extends FlutterActivity {
-    /** Read by the receiving service's channel handler. */
-    public static int L;
-
-    /** Read by the system channel's handler (ChannelDispatcher). */
-    public static int INIT_MARKER;
-
     public FileSharePlugin files;
     public RadioController radio;
 
