@@ -200,8 +200,8 @@ class CameraShutdownCoroutine(
             4 -> {
                 val camera = target as d0.i_2
                 val coroutineSuspended = COROUTINE_SUSPENDED
-                // Starts as result, so on resume at label 1 the reply of CameraRequestChannel.sendAndAwait is read from the
-                // resumed value.
+                // Starts as result, so on resume at label 1 the reply of
+                // CameraRequestChannel.sendAndAwait is read from the resumed value.
                 var state: Any? = result
                 when (label) {
                     0 -> {
@@ -520,9 +520,9 @@ class CameraShutdownCoroutine(
                         if (t0.g_2.v("CXCP", 3)) {
                             Log.d("CXCP", "Closing " + target as UseCaseCamera)
                         }
-                        // Only when resourceHolder.isInitialized() returns true is the held object fetched
-                        // and closed. Otherwise closing is skipped and the body goes straight to
-                        // stopping.
+                        // Only when resourceHolder.isInitialized() returns true is the held object
+                        // fetched and closed. Otherwise closing is skipped and the body goes straight
+                        // to stopping.
                         val resourceHolder = (target as UseCaseCamera).resource
 
                         if (resourceHolder.isInitialized()) {

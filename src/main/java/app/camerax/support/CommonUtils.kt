@@ -202,7 +202,8 @@ abstract class CommonUtils : ResultHandler {
             return null
         }
 
-        // Capacity -2 is buffered, -1 conflated, 0 rendezvous; bits 2 and 4 of defaultsMask select the defaults.
+        // Capacity -2 is buffered, -1 conflated, 0 rendezvous; bits 2 and 4 of defaultsMask select
+        // the defaults.
         @JvmStatic
         fun createChannel(capacity: Int, requestedOverflow: BufferOverflow?, onUndeliveredElement: ((Any?) -> Unit)?, defaultsMask: Int): BufferedChannel<Any?>? {
             var overflow = requestedOverflow
