@@ -139,7 +139,7 @@ public class DispatchRunnableTest {
         kotlinx.coroutines.Job job = kotlinx.coroutines.JobKt.Job(null);
         cameraFlow.p = new coroutines.CoroutineJob(job);
         resource.ResourceHandle resource = new resource.ResourceHandle();
-        lazy.LazyValue handle = new lazy.LazyValue(() -> new scope.ScopedValue(resource));
+        app.lazy.LazyValue handle = new app.lazy.LazyValue(() -> new scope.ScopedValue(resource));
         handle.getValue();
         ExecutorWrapper executor = new ExecutorWrapper(Executors.newSingleThreadExecutor());
         HandlerThread thread = new HandlerThread("scheduler");
